@@ -170,6 +170,24 @@ public class TrademarkDetailsActivity$$ViewBinder<T extends com.ixtatia.legends.
         target.onDetailsBlockClick(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.details_video360, "method 'onDetailsBlockClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+          View p0
+      ) {
+        target.onDetailsBlockClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.details_video3601, "method 'onDetailsBlockClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+          View p0
+      ) {
+        target.onDetailsBlockClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.details_interview, "method 'onDetailsBlockClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -421,6 +421,8 @@ public class TrademarkDetailsActivity extends BaseActivity {
             R.id.details_pdf1,
             R.id.details_360,
             R.id.details_3601,
+            R.id.details_video360,
+            R.id.details_video3601,
             R.id.details_interview,
             R.id.details_interview1
     })

@@ -107,6 +107,23 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         notifyItemRangeInserted(prevSize, mUrls.size() - prevSize);
     }
 
+    /**
+     * The list shown, by reference: what the caller adds to it shows after setList.
+     */
+    public List<Image> getList() {
+        return mUrls;
+    }
+
+    /**
+     * Shows images in place of the current list; the derived lists are rebuilt by addData, and
+     * every row is redrawn, as rows before the new range may have changed too.
+     */
+    public void setList(List<Image> images) {
+        mUrls = new ArrayList<>();
+        addData(images);
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 

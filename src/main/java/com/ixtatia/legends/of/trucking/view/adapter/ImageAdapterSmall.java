@@ -119,6 +119,23 @@ public class ImageAdapterSmall extends RecyclerView.Adapter<ImageAdapterSmall.Vi
 
     }
 
+    /**
+     * The list shown, by reference: what the caller adds to it shows after setList.
+     */
+    public List<Image> getList() {
+        return mUrls;
+    }
+
+    /**
+     * Shows images in place of the current list; the derived lists are rebuilt by addData, and
+     * every row is redrawn, as rows before the new range may have changed too.
+     */
+    public void setList(List<Image> images) {
+        mUrls = new ArrayList<>();
+        addData(images);
+        notifyDataSetChanged();
+    }
+
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         Glide.with(mContext)
