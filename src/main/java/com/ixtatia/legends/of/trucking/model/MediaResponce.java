@@ -1,0 +1,18 @@
+package com.ixtatia.legends.of.trucking.model;
+
+/**
+ * The answer of the media endpoint: all media, and the total size of the files to download for
+ * offline use, e.g. "1.25 MB". getMedia() is never null.
+ */
+public class MediaResponce {
+    private Media media = new Media();
+    private String size;
+
+    public Media getMedia() {
+        return media;
+    }
+
+    public String getSize() {
+        return size;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for io.realm (Realm Java): not served for this API, and its native core does not run on a desktop JVM.
+package io.realm.exceptions;
+
+/**
+ * Thrown when a stored table does not have the shape its model class expects.
+ */
+public class RealmMigrationNeededException extends RuntimeException {
+    private final String path;
+
+    public RealmMigrationNeededException(String path, String detailMessage) {
+        super(detailMessage);
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+}
