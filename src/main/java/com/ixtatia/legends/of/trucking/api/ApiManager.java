@@ -64,6 +64,17 @@ public class ApiManager {
         return mService.getInterview(mAuthorization);
     }
 
+    public Observable<Interview> getInterviewById(String id) {
+        return mService.getInterviewById(mAuthorization, id);
+    }
+
+    /**
+     * Technical data come in the shape of an interview.
+     */
+    public Observable<Interview> getTechDataById(String id) {
+        return mService.getTechDataById(mAuthorization, id);
+    }
+
     public Observable<MediaResponce> getMedia() {
         return mService.getMedia(mAuthorization);
     }
