@@ -65,6 +65,7 @@ public class MainTabActivity extends BaseActivity implements HideInfoText {
         // The end-side drawer is locked closed, so it cannot be swiped open. Only the start drawer
         // is used.
         mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, GravityCompat.END);
+        mActionBarDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, R.string.drawer_open, R.string.drawer_close);
         mDrawerLayout.addDrawerListener(mActionBarDrawerToggle);
         switchFragment(DrawerMenuFragment.newInstance());
 
