@@ -3,6 +3,7 @@ package com.ixtatia.legends.of.trucking;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.FacebookSdk;
 import com.ixtatia.legends.of.trucking.api.ApiManager;
 
 import de.greenrobot.event.EventBus;
@@ -38,6 +39,8 @@ public class App extends Application {
         sDataManager = new DataManager();
         sApiManager = new ApiManager(getString(R.string.api_base_url), getString(R.string.api_authorization));
         sColumnWidth = getResources().getDimensionPixelSize(R.dimen.app_column_width);
+        // The Facebook SDK (sharing) does not start by itself; it reads its app id from the manifest.
+        FacebookSdk.sdkInitialize(this);
     }
 
     public static Context getContext() {
