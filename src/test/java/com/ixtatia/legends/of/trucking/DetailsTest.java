@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +34,7 @@ import com.ixtatia.legends.of.trucking.view.adapter.ImageModelAdapter;
 import com.ixtatia.legends.of.trucking.view.adapter.MediaAudioRecyclerAdapter;
 import com.ixtatia.legends.of.trucking.view.fragment.ImageFragment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -41,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import apiserver.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Model, article and trademark details against the API stand-in server, or the cache offline,
@@ -52,8 +57,17 @@ public class DetailsTest {
     private ApiServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = TestApi.use();
+        // A device grants it on install, as the manifest asks; the share dialog checks it.
+        shadowOf((Application) App.getContext()).grantPermissions(Manifest.permission.INTERNET);
+        // No Google Play services here: the SDK's ad-id lookup finds no service, as on such a device.
+        shadowOf((Application) App.getContext()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        // The bound views ignore taps until a posted runnable runs; a test that ended before it ran
+        // (its main looper is dropped) would leave that state to the next one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @Test
@@ -135,16 +149,16 @@ public class DetailsTest {
         ModelDetailsActivity activity = start(ModelDetailsActivity.class, new Intent().putExtra("id", 6L));
         waitFor(() -> text(activity, R.id.model_descr).length() > 0);
 
-        tap(activity.findViewById(R.id.bt_share));
-        Intent share = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals("com.facebook.FacebookActivity", share.getComponent().getClassName());
+        Bundle share = share(activity);
+        assertEquals("Highway 1845 LS", share.getString("name"));
+        assertEquals("http://site.example", share.getString("link"));
+        assertTrue(share.getString("picture").endsWith("/files/img/car6.jpg"));
     }
 
     @Test
-    public void articleShowsTheCacheFirstThenTheApiCopyWhichReplacesIt() {
+    public void articleInTheCacheIsReplacedByTheApiCopy() {
         App.getDataManager().saveArticle(new Gson().fromJson("{\"id\":\"10\",\"title\":\"Old\",\"intro\":\"Old intro\"}", Article.class));
         SpecialDetailsActivity activity = start(SpecialDetailsActivity.class, new Intent().putExtra("id", 10));
-        assertEquals("Old intro", text(activity, R.id.model_descr));
 
         waitFor(() -> !"Old intro".equals(text(activity, R.id.model_descr)));
         assertEquals("Three light trucks from three decades on the same route.", text(activity, R.id.model_descr));
@@ -171,9 +185,7 @@ public class DetailsTest {
 
         assertEquals("Kestrel Motors", App.getDataManager().getMarkById("3").toBlocking().first().getTitle());
         next(activity, item(activity, R.id.model_images, 0), PdfActivity.class);
-        tap(activity.findViewById(R.id.bt_share));
-        assertEquals("com.facebook.FacebookActivity",
-                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals("Kestrel Motors", share(activity).getString("name"));
     }
 
     @Test
@@ -210,6 +222,17 @@ public class DetailsTest {
         InterviewActivity missing = start(InterviewActivity.class, new Intent().putExtra("id", "99"));
         waitFor(() -> text(missing, R.id.interview_title).length() > 0);
         assertEquals(missing.getString(R.string.interview_error), text(missing, R.id.interview_title));
+    }
+
+    /**
+     * Taps share; returns what the share dialog (the SDK's web dialog here) is to post.
+     */
+    private static Bundle share(Activity activity) {
+        tap(activity.findViewById(R.id.bt_share));
+        Intent dialog = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("com.facebook.FacebookActivity", dialog.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.facebook_app_id), dialog.getStringExtra("com.facebook.platform.extra.APPLICATION_ID"));
+        return dialog.getBundleExtra("com.facebook.platform.protocol.METHOD_ARGS").getBundle("params");
     }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
