@@ -189,16 +189,19 @@ public class DetailsTest {
     }
 
     @Test
-    public void trademarkOfflineHidesTheRowsItHasNoValueFor() {
-        App.getDataManager().saveTrademark(new Gson().fromJson(
-                "{\"id\":9,\"title\":\"Cached\",\"founded\":\"1900\",\"website\":\"\"}", Trademark.class));
+    public void trademarkOfflineHidesTheRowsItHasNoValueForAndOpensIts360Videos() {
+        App.getDataManager().saveTrademark(new Gson().fromJson("{\"id\":9,\"title\":\"Cached\",\"founded\":\"1900\","
+                + "\"website\":\"\",\"mMedia\":{\"media_id\":\"t9\",\"mVideo360\":[{\"mId\":1,\"video360\":\"http://127.0.0.1/cab.mp4\"}]}}",
+                Trademark.class));
         offline();
         TrademarkDetailsActivity activity = start(TrademarkDetailsActivity.class, new Intent().putExtra("id", "9"));
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rlFounder).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rlWebsite).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.rlOwner).getVisibility());
-        assertEquals(View.GONE, list(activity).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.details_video3601).getVisibility());
+        Intent video360 = next(activity, tabItem(activity, R.id.details_video3601, R.id.image_item), null);
+        assertEquals("http://127.0.0.1/cab.mp4", video360.getDataString());
     }
 
     @Test
