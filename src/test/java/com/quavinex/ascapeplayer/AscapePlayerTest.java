@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -69,9 +69,9 @@ public class AscapePlayerTest {
     }
 
     private JsScene start() {
-        Application app = RuntimeEnvironment.getApplication();
-        PlayerActivity.startActivity(app, url);
-        Intent intent = shadowOf(app).getNextStartedActivity();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PlayerActivity.startActivity(host, url);
+        Intent intent = shadowOf(host).getNextStartedActivity();
         Robolectric.buildActivity(PlayerActivity.class, intent).setup();
         return AscapePlayer.instance.scene;
     }
@@ -99,7 +99,7 @@ public class AscapePlayerTest {
         assertNotNull(scene.texture);
         assertEquals(2, scene.texture.width);
         assertTrue(scene.flipSphere);
-        assertNotNull(scene.glui);
+        assertNotNull(scene.glui.play.texture);
     }
 
     @Test
