@@ -123,8 +123,8 @@ public class DownloadService extends Service implements DownloadFile.Listener {
 
 
         // The intent must carry extras, because getExtras() is used without a check. A true
-        // "selftstop" cancels a run; anything else starts caching.
-        isStoped = intent.getExtras().getBoolean("selftstop");
+        // "selfstop" cancels a run; anything else starts caching.
+        isStoped = intent.getExtras().getBoolean("selfstop");
 
         if (isStoped) {
             // The three subscriptions are assigned only in cacheModels, so this branch expects an

@@ -245,8 +245,8 @@ public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarke
     }
 
     /**
-     * Titles act as the key back to a factory id: "0" when none match, the last one when titles
-     * repeat. Returning true consumes the click, so the map's default info window and camera move
+     * Titles act as the key back to the factory's trademark id: "0" when none match, the last one
+     * when titles repeat. Returning true consumes the click, so the map's default info window and camera move
      * do not happen.
      */
     @Override
@@ -254,12 +254,12 @@ public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarke
         String id = "0";
         for (Factories f : factoryies) {
             if (marker.getTitle().equals(f.getTitle())) {
-                id = String.valueOf(f.getId());
+                id = String.valueOf(f.getId_trademark());
             }
         }
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         // Replaces whatever details were in the right drawer before opening it.
-        transaction.replace(R.id.right_drawer, DrawerTrademarkDetails.newInstance(id));
+        transaction.replace(R.id.right_drawer, DrawerDetailsFragment.newInstance(id));
         transaction.commit();
         ((DrawerLayout) getActivity().findViewById(R.id.drawer)).openDrawer(Gravity.RIGHT);
         return true;

@@ -56,6 +56,7 @@ public class MapContainerFragment extends BaseFragment {
         // This MapsFragment is page 0. onPageSelected and onTabClick both assume worldmap is index
         // 0 and factories is index 1.
         adapter.addFragment(MapsFragment.newInstance());
+        adapter.addFragment(GooglemapFragment.newInstance());
 
         mPager.setAdapter(adapter);
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
