@@ -35,4 +35,8 @@ public class Factories extends RealmObject {
     public String getMarker() {
         return marker;
     }
+
+    public int getId_trademark() {
+        return id_trademark;
+    }
 }
