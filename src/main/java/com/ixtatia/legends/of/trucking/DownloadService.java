@@ -118,8 +118,8 @@ public class DownloadService extends Service implements DownloadFile.Listener {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         Log.d("SERVICE-ONCOMMAND", "onStartCommand");
-        // Only progress is cleared for a new run; total keeps what earlier runs added.
-        progress = 0;
+        // Each run counts its files from zero.
+        progress = total = 0;
 
 
         // The intent must carry extras, because getExtras() is used without a check. A true
@@ -268,7 +268,7 @@ public class DownloadService extends Service implements DownloadFile.Listener {
                 .subscribe(carModels -> {
                     // The document counts are summed into total in onNext before onCompleted
                     // starts any PDF download, so onSuccess always compares against the full
-                    // count. total is added to here and never set back anywhere in this class.
+                    // count. total is added to here and set back at each start command.
                     Observable.from(carModels)
                             .map(carModel -> carModel.getMedia().getDocuments().size())
                             .subscribe(new Observer<Integer>() {
