@@ -1,0 +1,227 @@
+package com.ixtatia.legends.of.trucking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixtatia.legends.of.trucking.view.activity.ImpressumActivity;
+import com.ixtatia.legends.of.trucking.view.activity.MainActivity;
+import com.ixtatia.legends.of.trucking.view.fragment.DrawerMenuFragment;
+
+import io.netopen.hotbitmapgg.library.view.RingProgressBar;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.TreeSet;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private MainActivity main;
+    private File cache;
+
+    @Before
+    public void setUp() {
+        TestApi.use();
+        App.isUpload = false;
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        cache = main.getCacheDir();
+        idle();
+    }
+
+    @Test
+    public void downloadAsksPermissionWarnsOffWifiThenCachesEverythingAndReportsProgressToTheEnd() {
+        openSettings();
+        String planned = App.getApiManager().getMedia().toBlocking().first().getSize();
+        assertEquals(planned, text(R.id.download_planned));
+
+        click(R.id.download_data);
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        // Robolectric's only connected network is mobile: the Wi-Fi warning comes first.
+        assertNull(shadowOf(main).getNextStartedService());
+        AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+        warning.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
+
+        assertTrue(App.isUpload);
+        ServiceController<DownloadService> service = runService(shadowOf(main).getNextStartedService());
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).size());
+        RingProgressBar ring = main.findViewById(R.id.ring_progress);
+        assertEquals(View.VISIBLE, ring.getVisibility());
+
+        waitFor(() -> main.findViewById(R.id.download_data).getVisibility() == View.VISIBLE);
+        // The cars' two PDFs and the article's 360 photo are in the cache dir.
+        waitFor(() -> new File(cache, "yard.jpg").length() > 0);
+        assertTrue(cacheFiles().containsAll(Arrays.asList("brochure.pdf", "datasheet.pdf", "yard.jpg")));
+        assertEquals(2, ring.getMax());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.stop_container).getVisibility());
+        assertEquals(String.format("%.2f GB", Float.parseFloat(planned.substring(0, 4))), text(R.id.size_downloaded));
+        assertEquals(0, shadowOf(notifications).size());
+        assertEquals(7, App.getDataManager().getCarsSize());
+        service.destroy();
+    }
+
+    @Test
+    public void stopOnWifiStopsTheRunAndForgetsTheDownload() throws Exception {
+        onWifi();
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openSettings();
+
+        click(R.id.download_data);
+        Intent start = shadowOf(main).getNextStartedService();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.stop_container).getVisibility());
+        click(R.id.stop_download);
+        Intent stop = shadowOf(main).getNextStartedService();
+        assertTrue(stop.getBooleanExtra("selfstop", false));
+        assertFalse(App.isUpload);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.download_data).getVisibility());
+
+        // Both commands reach the service before the cars come back.
+        ServiceController<DownloadService> service = runService(start);
+        service.withIntent(stop).startCommand(0, 2);
+        waitFor(() -> new File(cache, "yard.jpg").length() > 0);
+        Thread.sleep(500);
+        idle();
+
+        assertFalse(cacheFiles().contains("brochure.pdf"));
+        assertFalse(cacheFiles().contains("datasheet.pdf"));
+        assertEquals(main.getString(R.string.empty_size), text(R.id.size_downloaded));
+        service.destroy();
+    }
+
+    @Test
+    public void deleteAsksThenEmptiesTheCacheAndForgetsTheDownloadedSize() throws IOException {
+        main.getPreferences(Context.MODE_PRIVATE).edit().putString("downloaded_size", "0.42 GB").apply();
+        assertTrue(new File(cache, "brochure.pdf").createNewFile());
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openSettings();
+        assertEquals("0.42 GB", text(R.id.size_downloaded));
+
+        // Already downloaded: the download is not offered again.
+        click(R.id.download_data);
+        assertNull(shadowOf(main).getNextStartedService());
+        assertEquals(main.getString(R.string.downloaded_done), dialogMessage());
+
+        click(R.id.delete_data);
+        assertEquals(DownloadService.class.getName(), shadowOf(main).getNextStoppedService().getComponent().getClassName());
+        assertEquals(main.getString(R.string.delete_downloaded_data), dialogMessage());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+
+        assertEquals(main.getString(R.string.empty_size), text(R.id.size_downloaded));
+        waitFor(() -> !new File(cache, "brochure.pdf").exists());
+    }
+
+    @Test
+    public void withoutNetworkDownloadOnlySaysSo() {
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openSettings();
+
+        click(R.id.download_data);
+
+        assertEquals(main.getString(R.string.no_internet), dialogMessage());
+        assertNull(shadowOf(main).getNextStartedService());
+        assertFalse(App.isUpload);
+    }
+
+    @Test
+    public void infoOpensTheLegalNoticeAndBackReturnsToTheMenu() {
+        openSettings();
+
+        click(R.id.info);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImpressumActivity.class.getName(), intent.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(ImpressumActivity.class, intent).setup().get().isFinishing());
+
+        click(R.id.back);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.left_drawer) instanceof DrawerMenuFragment);
+    }
+
+    /** The drawer menu's settings row, as the user opens it. */
+    private void openSettings() {
+        click(R.id.bt_settings);
+        waitFor(() -> !main.getString(R.string.empty_size).equals(text(R.id.download_planned)));
+    }
+
+    private ServiceController<DownloadService> runService(Intent intent) {
+        assertEquals(DownloadService.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+    }
+
+    private void onWifi() {
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setActiveNetworkInfo(wifi);
+    }
+
+    private TreeSet<String> cacheFiles() {
+        String[] names = cache.list();
+        return new TreeSet<>(Arrays.asList(names == null ? new String[0] : names));
+    }
+
+    private static String dialogMessage() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    private void click(int id) {
+        main.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
