@@ -472,7 +472,7 @@ public class DaimlerMediaFragment extends BaseFragment {
                         return true;
                     } else return false;
                 })
-                .map(o -> o.getName()).doOnNext(mTitles::add).subscribe();
+                .map(o -> o.getTitle()).doOnNext(mTitles::add).subscribe();
     }
 
     /**
@@ -1226,7 +1226,7 @@ public class DaimlerMediaFragment extends BaseFragment {
                     adapterDpf = new DetailsPdfAdapter( getContext(), carModel.getMedia().getDocuments(), new OnImageClick() {
                         @Override
                         public void onClick(ArrayList<String> links, int position, ArrayList<String> id, ArrayList<String> articleId) {
-                            PdfActivity.startActivity( getContext(), mModel.getMedia().getDocuments().get( position ).getPhotoUrl() );
+                            PdfActivity.startActivity( getContext(), links.get( position ) );
                         }
                     }, "" );
                     mRecyclerView.setAdapter( adapterDpf );
@@ -1336,7 +1336,7 @@ public class DaimlerMediaFragment extends BaseFragment {
                     adapterDpf = new DetailsPdfAdapter( getContext(), carModel.getMedia().getDocuments(), new OnImageClick() {
                         @Override
                         public void onClick(ArrayList<String> links, int position, ArrayList<String> id, ArrayList<String> articleId) {
-                            PdfActivity.startActivity( getContext(), mModel.getMedia().getDocuments().get( position ).getPhotoUrl() );
+                            PdfActivity.startActivity( getContext(), links.get( position ) );
                         }
                     }, "" );
                     mRecyclerView.setAdapter( adapterDpf );

@@ -110,11 +110,6 @@ public class SearchFragment extends BaseFragment {
     GridLayoutManager mGridLayoutManager;
     Subscription searchSubscription;
 
-    @OnClick(R.id.toolbar)
-    void onBack() {
-        getActivity().onBackPressed();
-    }
-
     public static SearchFragment newInstance() {
         SearchFragment fragment = new SearchFragment();
         // An empty Bundle, so getArguments() is non-null in onCreate.
@@ -642,6 +637,7 @@ public class SearchFragment extends BaseFragment {
                 adapter6.setOnImageClick(id -> {
                     Intent intent = new Intent(getContext(), InterviewActivity.class);
                     intent.putExtra("id", id);
+                    intent.putExtra("isTech", true);
                     startActivity(intent);
                 });
                 if (isTablet(getContext())) {
