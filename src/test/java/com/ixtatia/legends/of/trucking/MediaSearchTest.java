@@ -1,0 +1,221 @@
+package com.ixtatia.legends.of.trucking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixtatia.legends.of.trucking.view.activity.InterviewActivity;
+import com.ixtatia.legends.of.trucking.view.activity.PdfActivity;
+import com.ixtatia.legends.of.trucking.view.fragment.DaimlerMediaFragment;
+import com.ixtatia.legends.of.trucking.view.fragment.SearchFragment;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaSearchTest {
+
+    /** Hosts a fragment as the drawer menu does: in a screen with an action bar. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.Theme_AppCompat_Light_DarkActionBar);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    private Host host;
+
+    @Before
+    public void setUp() {
+        TestApi.use();
+        host = Robolectric.buildActivity(Host.class).setup().get();
+    }
+
+    @Test
+    public void mediaBrowserShowsAllMediaByCategoryAndOpensAPdf() {
+        View v = open(DaimlerMediaFragment.newInstance());
+        waitUntil(() -> v.findViewById(R.id.progress).getVisibility() == View.GONE);
+
+        // The data set has 18 images: the first page holds 15.
+        assertEquals(15, list(v).getAdapter().getItemCount());
+        for (int block : new int[]{R.id.details_photo1, R.id.details_video1, R.id.details_3601,
+                R.id.details_video_3601, R.id.details_pdf1, R.id.details_audio1}) {
+            assertEquals(View.VISIBLE, v.findViewById(block).getVisibility());
+        }
+
+        v.findViewById(R.id.details_pdf1).performClick();
+        assertEquals(4, list(v).getAdapter().getItemCount());
+        layout(list(v));
+        row(list(v), 0).performClick();
+        Intent pdf = shadowOf(host).getNextStartedActivity();
+        assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
+    }
+
+    @Test
+    public void scrollingToTheEndAddsTheNextPage() {
+        View v = open(DaimlerMediaFragment.newInstance());
+        waitUntil(() -> v.findViewById(R.id.progress).getVisibility() == View.GONE);
+        RecyclerView images = list(v);
+        layout(images);
+
+        images.scrollBy(0, 100000);
+
+        assertEquals(18, images.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void choosingACarInTheDialogShowsJustItsMedia() {
+        fillCache();
+        View v = open(DaimlerMediaFragment.newInstance());
+        waitUntil(() -> v.findViewById(R.id.progress).getVisibility() == View.GONE);
+
+        v.findViewById(R.id.media_model_chooser).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) dialog.findViewById(R.id.etSearch)).setText("1845");
+        RecyclerView titles = dialog.findViewById(R.id.list);
+        layout(titles);
+        assertEquals(1, titles.getAdapter().getItemCount());
+        row(titles, 0).performClick();
+
+        // Highway 1845 LS: 2 images, a PDF, a video, an audio track, a 360 photo and video.
+        waitUntil(() -> list(v).getAdapter().getItemCount() == 2);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.details_pdf1).getVisibility());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.details_audio1).getVisibility());
+    }
+
+    @Test
+    public void offlineTheMediaIsMergedFromTheCachedCars() {
+        fillCache();
+        ConnectivityManager cm = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+
+        View v = open(DaimlerMediaFragment.newInstance());
+        waitUntil(() -> v.findViewById(R.id.progress).getVisibility() == View.GONE);
+
+        // The cars hold 8 images, 2 PDFs and 2 360 photos; audio and video need the network.
+        assertEquals(8, list(v).getAdapter().getItemCount());
+        v.findViewById(R.id.details_pdf1).performClick();
+        assertEquals(2, list(v).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.details_3601).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.details_audio1).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.details_video1).getVisibility());
+    }
+
+    @Test
+    public void searchShowsCountsByCategoryAndOpensTechnicalData() {
+        View v = open(SearchFragment.newInstance());
+        ((EditText) v.findViewById(R.id.media_model_chooser)).setText("truck");
+        v.findViewById(R.id.media_search).performClick();
+
+        // 4 models, 5 articles, 2 trademarks, 3 images, a PDF, 2 technical data; models shown.
+        TextView count = v.findViewById(R.id.tvCount);
+        waitUntil(() -> shown(count).equals(host.getString(R.string.found_count, 4)));
+        assertEquals(View.VISIBLE, v.findViewById(R.id.details_article1).getVisibility());
+        assertEquals(View.GONE, v.findViewById(R.id.details_video1).getVisibility());
+
+        v.findViewById(R.id.details_tech1).performClick();
+        assertEquals(host.getString(R.string.found_count, 2), shown(count));
+        layout(list(v));
+        row(list(v), 0).performClick();
+
+        Intent tech = shadowOf(host).getNextStartedActivity();
+        assertEquals(InterviewActivity.class.getName(), tech.getComponent().getClassName());
+        assertEquals("3", tech.getStringExtra("id"));
+        assertTrue(tech.getBooleanExtra("isTech", false));
+    }
+
+    @Test
+    public void aQueryShorterThanThreeCharactersIsRefused() {
+        View v = open(SearchFragment.newInstance());
+        ((EditText) v.findViewById(R.id.media_model_chooser)).setText("ab");
+        v.findViewById(R.id.media_search).performClick();
+
+        assertEquals(host.getString(R.string.your_request_here_put), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, v.findViewById(R.id.details_car1).getVisibility());
+    }
+
+    @Test
+    public void oneTapOnTheSearchToolbarGoesBackOnce() {
+        open(new Fragment());
+        host.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, SearchFragment.newInstance()).addToBackStack(null).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        View v = host.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+
+        v.findViewById(R.id.toolbar).performClick();
+
+        assertEquals(0, host.getSupportFragmentManager().getBackStackEntryCount());
+        assertFalse(host.isFinishing());
+    }
+
+    private View open(Fragment fragment) {
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        return fragment.getView();
+    }
+
+    /** Fills the cache as the first launch does: cars with media, articles, trademarks. */
+    private static void fillCache() {
+        App.getDataManager().saveCars(App.getApiManager().getCarsWithMedia().toBlocking().first());
+        for (int id = 10; id <= 70; id += 10) {
+            App.getDataManager().saveArticle(App.getApiManager().getArticles(String.valueOf(id)).toBlocking().first());
+        }
+        for (int id = 1; id <= 8; id++) {
+            App.getDataManager().saveTrademark(App.getApiManager().getTrademark(String.valueOf(id)).toBlocking().first());
+        }
+    }
+
+    private static RecyclerView list(View v) {
+        return v.findViewById(R.id.model_images);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 800);
+    }
+
+    /** What a FontTextView shows: its getText() keeps the text of the layout. */
+    private static String shown(TextView view) {
+        return String.valueOf((CharSequence) ReflectionHelpers.getField(view, "mText"));
+    }
+
+    private static void waitUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
