@@ -81,6 +81,8 @@ public class MediaAudioRecyclerAdapter extends RecyclerView.Adapter<MediaAudioRe
                 holder.mItemBinding.audioTimeleft.setText(audio.getDuration().substring(3, audio.getDuration().length()));
             }
         } else {
+            // The bar's max is the track length last reported (the click sets a stale one).
+            holder.mItemBinding.audioProgress.setMax(progress);
             holder.mItemBinding.audioProgress.setProgress(0);
             holder.mItemBinding.audioProgress.setVisibility(View.VISIBLE);
             holder.mItemBinding.audioDescr.setVisibility(View.GONE);

@@ -132,7 +132,8 @@ public class MediaAudio extends BaseFragment {
         }
     };
 
-    public void onEvent(EndEvent event) {
+    // EndEvent comes from the player's thread; the list's views change on the main thread.
+    public void onEventMainThread(EndEvent event) {
         adapter.endSong();
     }
 }
