@@ -10,16 +10,29 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.ixtatia.legends.of.trucking.model.Article;
+import com.ixtatia.legends.of.trucking.model.CarModel;
+import com.ixtatia.legends.of.trucking.view.activity.ModelDetailsActivity;
 import com.ixtatia.legends.of.trucking.view.activity.PdfActivity;
+import com.ixtatia.legends.of.trucking.view.fragment.ImageFragment;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -58,6 +71,45 @@ public class ViewersTest {
     }
 
     @Test
+    public void theImageViewerTitlesEachPageByItsCarOrArticleAndGoesToTheModel() {
+        ImageFragment viewer = images();
+        ViewPager pager = viewer.findViewById(R.id.card);
+        View goToModel = viewer.findViewById(R.id.bt_go_to_model);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("Pioneer Motor Wagon", shown(viewer, R.id.textView7));
+        assertEquals("The motor wagon in the courtyard", shown(viewer, R.id.description));
+        assertEquals(View.VISIBLE, goToModel.getVisibility());
+
+        goToModel.performClick();
+        Intent details = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(ModelDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(1L, details.getLongExtra("id", 0));
+
+        pager.setCurrentItem(1);
+        assertEquals("Comparison drive: light trucks", shown(viewer, R.id.textView7));
+        assertEquals("Light trucks lined up", shown(viewer, R.id.description));
+        assertEquals(View.GONE, goToModel.getVisibility());
+    }
+
+    @Test
+    public void aTapOnTheImageHidesTheBarsAndTheNextTapShowsThem() {
+        ImageFragment viewer = images();
+        ImageView image = viewer.findViewById(R.id.image);
+        View toolbar = viewer.findViewById(R.id.rlToolbar);
+        waitFor(() -> image.getDrawable() != null);
+
+        tap(image);
+        assertEquals(View.GONE, toolbar.getVisibility());
+        assertEquals(View.GONE, viewer.findViewById(R.id.description).getVisibility());
+        assertEquals(View.GONE, viewer.findViewById(R.id.bt_go_to_model).getVisibility());
+
+        tap(image);
+        assertEquals(View.VISIBLE, toolbar.getVisibility());
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.description).getVisibility());
+        assertEquals(View.VISIBLE, viewer.findViewById(R.id.bt_go_to_model).getVisibility());
+    }
+
+    @Test
     public void aPdfIsDownloadedIntoTheCacheThenOpenedFromThereWithoutDownloading() {
         File cached = new File(app.getCacheDir(), "brochure.pdf");
         assertFalse(cached.exists());
@@ -81,6 +133,36 @@ public class ViewersTest {
 
         assertEquals(0, root.getChildCount());
         assertFalse(new File(app.getCacheDir(), "missing.pdf").exists());
+    }
+
+    /** The viewer on a car's image (page 0) and an article's image (page 1), both cached. */
+    private ImageFragment images() {
+        CarModel car = App.getApiManager().getCarById("1").toBlocking().first();
+        Article article = App.getApiManager().getArticles("10").toBlocking().first();
+        App.getDataManager().saveCar(car);
+        App.getDataManager().saveArticle(article);
+        ImageFragment.startActivity(host, new ArrayList<>(Arrays.asList(car.getMedia().getImages().get(0).getPhotoGood(),
+                        article.getMedia().getImages().get(0).getPhotoGood())), 0,
+                new ArrayList<>(Arrays.asList("1", "10")), new ArrayList<>(Arrays.asList("model", "article")));
+        return start(Robolectric.buildActivity(ImageFragment.class, shadowOf(host).getNextStartedActivity()));
+    }
+
+    /** The text on screen (FontTextView.getText gives the text from the layout file). */
+    private static String shown(Activity activity, int id) {
+        frames(1);
+        return ((TextView) activity.findViewById(id)).getLayout().getText().toString();
+    }
+
+    /** A single tap, then the time to tell it from a double tap and for the bars to slide. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        frames(ViewConfiguration.getDoubleTapTimeout() + 1000);
+    }
+
+    private static void frames(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     private Activity pdf(String url) {
