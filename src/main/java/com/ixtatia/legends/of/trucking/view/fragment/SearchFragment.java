@@ -642,6 +642,7 @@ public class SearchFragment extends BaseFragment {
                 adapter6.setOnImageClick(id -> {
                     Intent intent = new Intent(getContext(), InterviewActivity.class);
                     intent.putExtra("id", id);
+                    intent.putExtra("isTech", true);
                     startActivity(intent);
                 });
                 if (isTablet(getContext())) {
