@@ -29,14 +29,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 @RunWith(RobolectricTestRunner.class)
 public class MediaSearchTest {
 
-    /** Hosts a fragment as the drawer menu does: in a screen with an action bar. */
+    /** A screen with an action bar, as MainActivity is, that the fragments are put in. */
     public static class Host extends AppCompatActivity {
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -50,13 +53,17 @@ public class MediaSearchTest {
     @Before
     public void setUp() {
         TestApi.use();
+        fillCache();
+        // ButterKnife lets the next click through once the main looper has run; a test that
+        // ended before that leaves the flag down.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         host = Robolectric.buildActivity(Host.class).setup().get();
     }
 
     @Test
     public void mediaBrowserShowsAllMediaByCategoryAndOpensAPdf() {
         View v = open(DaimlerMediaFragment.newInstance());
-        waitUntil(() -> v.findViewById(R.id.progress).getVisibility() == View.GONE);
+        waitUntil(() -> list(v).getAdapter() != null);
 
         // The data set has 18 images: the first page holds 15.
         assertEquals(15, list(v).getAdapter().getItemCount());
@@ -65,59 +72,56 @@ public class MediaSearchTest {
             assertEquals(View.VISIBLE, v.findViewById(block).getVisibility());
         }
 
-        v.findViewById(R.id.details_pdf1).performClick();
+        tap(v.findViewById(R.id.details_pdf1));
         assertEquals(4, list(v).getAdapter().getItemCount());
         layout(list(v));
-        row(list(v), 0).performClick();
+        tap(row(list(v), 0));
         Intent pdf = shadowOf(host).getNextStartedActivity();
         assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
     }
 
     @Test
     public void scrollingToTheEndAddsTheNextPage() {
-        View v = open(DaimlerMediaFragment.newInstance());
-        waitUntil(() -> v.findViewById(R.id.progress).getVisibility() == View.GONE);
-        RecyclerView images = list(v);
-        layout(images);
+        assertScrollingAddsTheLastThreeImages();
+    }
 
-        images.scrollBy(0, 100000);
-
-        assertEquals(18, images.getAdapter().getItemCount());
+    @Test
+    @Config(qualifiers = "xlarge")
+    public void onATabletScrollingToTheEndAddsTheNextPage() {
+        assertScrollingAddsTheLastThreeImages();
     }
 
     @Test
     public void choosingACarInTheDialogShowsJustItsMedia() {
-        fillCache();
         View v = open(DaimlerMediaFragment.newInstance());
-        waitUntil(() -> v.findViewById(R.id.progress).getVisibility() == View.GONE);
+        waitUntil(() -> list(v).getAdapter() != null);
 
-        v.findViewById(R.id.media_model_chooser).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) dialog.findViewById(R.id.etSearch)).setText("1845");
-        RecyclerView titles = dialog.findViewById(R.id.list);
-        layout(titles);
-        assertEquals(1, titles.getAdapter().getItemCount());
-        row(titles, 0).performClick();
+        // "All", 6 cars, 7 articles and 4 trademarks have media.
+        assertEquals(18, choose(v, "1845"));
 
         // Highway 1845 LS: 2 images, a PDF, a video, an audio track, a 360 photo and video.
         waitUntil(() -> list(v).getAdapter().getItemCount() == 2);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, v.findViewById(R.id.details_pdf1).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.details_audio1).getVisibility());
+
+        // Back to "All": all media again, and the chooser lists each entry once.
+        choose(v, "All");
+        waitUntil(() -> list(v).getAdapter().getItemCount() == 15);
+        assertEquals(18, choose(v, "1845"));
     }
 
     @Test
     public void offlineTheMediaIsMergedFromTheCachedCars() {
-        fillCache();
         ConnectivityManager cm = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
 
         View v = open(DaimlerMediaFragment.newInstance());
-        waitUntil(() -> v.findViewById(R.id.progress).getVisibility() == View.GONE);
+        waitUntil(() -> list(v).getAdapter() != null);
 
         // The cars hold 8 images, 2 PDFs and 2 360 photos; audio and video need the network.
         assertEquals(8, list(v).getAdapter().getItemCount());
-        v.findViewById(R.id.details_pdf1).performClick();
+        tap(v.findViewById(R.id.details_pdf1));
         assertEquals(2, list(v).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, v.findViewById(R.id.details_3601).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.details_audio1).getVisibility());
@@ -128,7 +132,7 @@ public class MediaSearchTest {
     public void searchShowsCountsByCategoryAndOpensTechnicalData() {
         View v = open(SearchFragment.newInstance());
         ((EditText) v.findViewById(R.id.media_model_chooser)).setText("truck");
-        v.findViewById(R.id.media_search).performClick();
+        tap(v.findViewById(R.id.media_search));
 
         // 4 models, 5 articles, 2 trademarks, 3 images, a PDF, 2 technical data; models shown.
         TextView count = v.findViewById(R.id.tvCount);
@@ -136,10 +140,10 @@ public class MediaSearchTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.details_article1).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.details_video1).getVisibility());
 
-        v.findViewById(R.id.details_tech1).performClick();
+        tap(v.findViewById(R.id.details_tech1));
         assertEquals(host.getString(R.string.found_count, 2), shown(count));
         layout(list(v));
-        row(list(v), 0).performClick();
+        tap(row(list(v), 0));
 
         Intent tech = shadowOf(host).getNextStartedActivity();
         assertEquals(InterviewActivity.class.getName(), tech.getComponent().getClassName());
@@ -151,7 +155,7 @@ public class MediaSearchTest {
     public void aQueryShorterThanThreeCharactersIsRefused() {
         View v = open(SearchFragment.newInstance());
         ((EditText) v.findViewById(R.id.media_model_chooser)).setText("ab");
-        v.findViewById(R.id.media_search).performClick();
+        tap(v.findViewById(R.id.media_search));
 
         assertEquals(host.getString(R.string.your_request_here_put), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, v.findViewById(R.id.details_car1).getVisibility());
@@ -165,10 +169,39 @@ public class MediaSearchTest {
         host.getSupportFragmentManager().executePendingTransactions();
         View v = host.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
 
-        v.findViewById(R.id.toolbar).performClick();
+        tap(v.findViewById(R.id.toolbar));
 
         assertEquals(0, host.getSupportFragmentManager().getBackStackEntryCount());
         assertFalse(host.isFinishing());
+    }
+
+    private void assertScrollingAddsTheLastThreeImages() {
+        View v = open(DaimlerMediaFragment.newInstance());
+        waitUntil(() -> list(v).getAdapter() != null);
+        RecyclerView images = list(v);
+        layout(images);
+
+        images.scrollBy(0, 100000);
+
+        assertEquals(18, images.getAdapter().getItemCount());
+    }
+
+    /** Opens the chooser, filters it down to one entry and taps that; returns how many it listed. */
+    private int choose(View v, String filter) {
+        tap(v.findViewById(R.id.media_model_chooser));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView titles = dialog.findViewById(R.id.list);
+        int listed = titles.getAdapter().getItemCount();
+        ((EditText) dialog.findViewById(R.id.etSearch)).setText(filter);
+        layout(titles);
+        assertEquals(1, titles.getAdapter().getItemCount());
+        tap(row(titles, 0));
+        return listed;
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private View open(Fragment fragment) {

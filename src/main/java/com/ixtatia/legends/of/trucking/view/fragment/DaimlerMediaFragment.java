@@ -201,7 +201,7 @@ public class DaimlerMediaFragment extends BaseFragment {
                 // scheduler given, this runs synchronously on the thread that calls onLoadMore.
                 Observable.from(mImages).skip( SKIP_COUNT ).take(TAKE_AMMOUNT).toList()
                         .subscribe(array -> {
-                            List<Image> list = imageAdapter.getList();
+                            List<Image> list = Utils.isTablet( getContext() ) ? adapterSmall.getList() : imageAdapter.getList();
                             list.addAll( array );
                             if (!Utils.isTablet( getContext() )) {
                                 imageAdapter.setList( list );
@@ -281,6 +281,7 @@ public class DaimlerMediaFragment extends BaseFragment {
                         initRecyclerDB(App.getDataManager().getMediaIdByTitle(model));
                     }
                 } else {
+                    mTitles.subList(1, mTitles.size()).clear();
                     getAll();
                 }
 
