@@ -174,7 +174,8 @@ public class MapTest {
     private static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            idle();
+            // Lets the clock run too: Picasso delivers its results in batches after a delay.
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

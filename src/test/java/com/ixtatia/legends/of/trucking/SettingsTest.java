@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -52,6 +52,10 @@ public class SettingsTest {
         App.isUpload = false;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         cache = main.getCacheDir();
+        // Robolectric's networks (Wi-Fi off, mobile on) lack the type names that a device gives.
+        for (NetworkInfo info : connectivity().getAllNetworkInfo()) {
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
         idle();
     }
 
@@ -74,11 +78,14 @@ public class SettingsTest {
         idle();
 
         assertTrue(App.isUpload);
-        ServiceController<DownloadService> service = runService(shadowOf(main).getNextStartedService());
-        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(notifications).size());
         RingProgressBar ring = main.findViewById(R.id.ring_progress);
         assertEquals(View.VISIBLE, ring.getVisibility());
+        Intent start = shadowOf(main).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), start.getComponent().getClassName());
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, start).create();
+        NotificationManager notifications = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).size());
+        service.startCommand(0, 1);
 
         waitFor(() -> main.findViewById(R.id.download_data).getVisibility() == View.VISIBLE);
         // The cars' two PDFs and the article's 360 photo are in the cache dir.
@@ -99,7 +106,8 @@ public class SettingsTest {
         openSettings();
 
         click(R.id.download_data);
-        Intent start = shadowOf(main).getNextStartedService();
+        // A copy: the fragment sends its one intent again with the stop extra.
+        Intent start = new Intent(shadowOf(main).getNextStartedService());
         assertEquals(View.VISIBLE, main.findViewById(R.id.stop_container).getVisibility());
         click(R.id.stop_download);
         Intent stop = shadowOf(main).getNextStartedService();
@@ -107,9 +115,10 @@ public class SettingsTest {
         assertFalse(App.isUpload);
         assertEquals(View.VISIBLE, main.findViewById(R.id.download_data).getVisibility());
 
-        // Both commands reach the service before the cars come back.
-        ServiceController<DownloadService> service = runService(start);
-        service.withIntent(stop).startCommand(0, 2);
+        // Both commands reach the service before the run's answers come back to the main thread.
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, start).create();
+        service.get().onStartCommand(start, 0, 1);
+        service.get().onStartCommand(stop, 0, 2);
         waitFor(() -> new File(cache, "yard.jpg").length() > 0);
         Thread.sleep(500);
         idle();
@@ -137,6 +146,7 @@ public class SettingsTest {
         assertEquals(DownloadService.class.getName(), shadowOf(main).getNextStoppedService().getComponent().getClassName());
         assertEquals(main.getString(R.string.delete_downloaded_data), dialogMessage());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        idle();
 
         assertEquals(main.getString(R.string.empty_size), text(R.id.size_downloaded));
         waitFor(() -> !new File(cache, "brochure.pdf").exists());
@@ -144,8 +154,7 @@ public class SettingsTest {
 
     @Test
     public void withoutNetworkDownloadOnlySaysSo() {
-        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
+        shadowOf(connectivity()).setActiveNetworkInfo(null);
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         openSettings();
 
@@ -175,17 +184,16 @@ public class SettingsTest {
         waitFor(() -> !main.getString(R.string.empty_size).equals(text(R.id.download_planned)));
     }
 
-    private ServiceController<DownloadService> runService(Intent intent) {
-        assertEquals(DownloadService.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildService(DownloadService.class, intent).create().startCommand(0, 1);
+    private void onWifi() {
+        for (NetworkInfo info : connectivity().getAllNetworkInfo()) {
+            if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+                shadowOf(info).setConnectionStatus(NetworkInfo.State.CONNECTED);
+            }
+        }
     }
 
-    private void onWifi() {
-        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-        shadowOf(cm).setActiveNetworkInfo(wifi);
+    private ConnectivityManager connectivity() {
+        return (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     private TreeSet<String> cacheFiles() {
@@ -199,8 +207,9 @@ public class SettingsTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
+    /** The shown text (FontTextView.getText keeps answering its layout text). */
     private String text(int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
+        return String.valueOf(main.findViewById(id).createAccessibilityNodeInfo().getText());
     }
 
     private void click(int id) {
