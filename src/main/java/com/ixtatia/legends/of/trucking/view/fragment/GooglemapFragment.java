@@ -246,8 +246,8 @@ public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarke
 
     /**
      * Titles act as the key back to the factory's trademark id: "0" when none match, the last one
-     * when titles repeat. Returning true consumes the click, so the map's default info window and camera move
-     * do not happen.
+     * when titles repeat. Returning true consumes the click, so the map's default info window and
+     * camera move do not happen.
      */
     @Override
     public boolean onMarkerClick(Marker marker) {
