@@ -30,6 +30,7 @@ import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -46,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewersTest {
@@ -55,12 +57,17 @@ public class ViewersTest {
     private String files;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         ApiServer server = TestApi.use();
         files = "http://127.0.0.1:" + server.getPort() + "/files/";
         app = (Application) App.getContext();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         host = start(Robolectric.buildActivity(Activity.class));
+        // ButterKnife's click debounce is one static flag, set again by a post to the clicked view:
+        // an earlier test that destroyed its clicked view first leaves every click off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After
