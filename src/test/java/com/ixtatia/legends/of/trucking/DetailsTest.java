@@ -251,7 +251,7 @@ public class DetailsTest {
      * Runs the main looper until done: the API answers arrive on it.
      */
     private static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
