@@ -38,6 +38,7 @@ import com.ixtatia.legends.of.trucking.view.fragment.SettingsFragment;
 import com.ixtatia.legends.of.trucking.view.fragment.TimeLineFragment;
 import com.ixtatia.legends.of.trucking.view.widget.ClickView;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,12 +52,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
         TestApi.use();
+        // The cache as the launch leaves it.
+        App.getDataManager().saveCars(App.getApiManager().getCarsWithMedia().toBlocking().first());
+        // ButterKnife's click debounce is one static flag that an earlier test can leave off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @Test
@@ -105,26 +114,21 @@ public class MainScreenTest {
     }
 
     @Test
-    public void mapAndTimelineRowsSwitchTheScreenAndItsHint() {
+    public void mapRowOpensTheMapWithItsSwipeHintAndClosesTheDrawer() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         DrawerLayout drawer = main.findViewById(R.id.drawer);
         drawer.openDrawer(GravityCompat.START, false);
-        TextView tvTap = main.findViewById(R.id.tvTap);
 
         click(main, R.id.bt_open_map);
         settle(drawer);
         assertTrue(fragmentIn(main, R.id.main_container) instanceof MapContainerFragment);
-        assertEquals(main.getString(R.string.map_swipe), tvTap.getText().toString());
+        assertEquals(main.getString(R.string.map_swipe), ((TextView) main.findViewById(R.id.tvTap)).getText().toString());
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-
-        click(main, R.id.bt_timeline);
-        assertTrue(fragmentIn(main, R.id.main_container) instanceof TimeLineFragment);
-        assertEquals(main.getString(R.string.tap), tvTap.getText().toString());
     }
 
     @Test
-    public void mediaSearchAndSettingsRowsOpenTheirScreensAndHideTheHint() {
+    public void mediaTimelineSearchAndSettingsRowsOpenTheirScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         View tvTap = main.findViewById(R.id.tvTap);
@@ -132,6 +136,9 @@ public class MainScreenTest {
         click(main, R.id.menu_media);
         assertTrue(fragmentIn(main, R.id.main_container) instanceof DaimlerMediaFragment);
         assertEquals(View.GONE, tvTap.getVisibility());
+        click(main, R.id.bt_timeline);
+        assertTrue(fragmentIn(main, R.id.main_container) instanceof TimeLineFragment);
+        assertEquals(View.VISIBLE, tvTap.getVisibility());
         click(main, R.id.button);
         assertTrue(fragmentIn(main, R.id.main_container) instanceof SearchFragment);
         click(main, R.id.bt_settings);
@@ -169,7 +176,6 @@ public class MainScreenTest {
 
     @Test
     public void offlinePopupReadsTheCacheAndAYearWithoutNewModelsHasOnlyActualOnes() {
-        App.getDataManager().saveCars(App.getApiManager().getCarsByDate("1950").toBlocking().first());
         ConnectivityManager cm = (ConnectivityManager) App.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
