@@ -1,5 +1,6 @@
 package com.ixtatia.legends.of.trucking;
 
+import static com.ixtatia.legends.of.trucking.TestApi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,8 +35,6 @@ import com.ixtatia.legends.of.trucking.view.adapter.ImageModelAdapter;
 import com.ixtatia.legends.of.trucking.view.adapter.MediaAudioRecyclerAdapter;
 import com.ixtatia.legends.of.trucking.view.fragment.ImageFragment;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import apiserver.ApiServer;
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Model, article and trademark details against the API stand-in server, or the cache offline,
@@ -63,11 +61,6 @@ public class DetailsTest {
         shadowOf((Application) App.getContext()).grantPermissions(Manifest.permission.INTERNET);
         // No Google Play services here: the SDK's ad-id lookup finds no service, as on such a device.
         shadowOf((Application) App.getContext()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
-        // The bound views ignore taps until a posted runnable runs; a test that ended before it ran
-        // (its main looper is dropped) would leave that state to the next one.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     @Test
@@ -245,22 +238,6 @@ public class DetailsTest {
     private static void offline() {
         ConnectivityManager cm = (ConnectivityManager) App.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-    }
-
-    /**
-     * Runs the main looper until done: the API answers arrive on it.
-     */
-    private static void waitFor(BooleanSupplier done) {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private static String text(Activity activity, int id) {

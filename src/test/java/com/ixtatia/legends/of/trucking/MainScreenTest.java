@@ -1,5 +1,6 @@
 package com.ixtatia.legends.of.trucking;
 
+import static com.ixtatia.legends.of.trucking.TestApi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,12 +39,10 @@ import com.ixtatia.legends.of.trucking.view.fragment.SettingsFragment;
 import com.ixtatia.legends.of.trucking.view.fragment.TimeLineFragment;
 import com.ixtatia.legends.of.trucking.view.widget.ClickView;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,7 +51,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -62,10 +60,6 @@ public class MainScreenTest {
         TestApi.use();
         // The cache as the launch leaves it.
         App.getDataManager().saveCars(App.getApiManager().getCarsWithMedia().toBlocking().first());
-        // ButterKnife's click debounce is one static flag that an earlier test can leave off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @Test
@@ -303,19 +297,6 @@ public class MainScreenTest {
             rows.add((name != null ? name : (TextView) row).getText().toString());
         }
         return rows;
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     private static void idle() {

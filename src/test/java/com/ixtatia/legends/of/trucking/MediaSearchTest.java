@@ -1,5 +1,6 @@
 package com.ixtatia.legends.of.trucking;
 
+import static com.ixtatia.legends.of.trucking.TestApi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,6 @@ import com.ixtatia.legends.of.trucking.view.activity.PdfActivity;
 import com.ixtatia.legends.of.trucking.view.fragment.DaimlerMediaFragment;
 import com.ixtatia.legends.of.trucking.view.fragment.SearchFragment;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaSearchTest {
@@ -56,14 +55,13 @@ public class MediaSearchTest {
         fillCache();
         // ButterKnife lets the next click through once the main looper has run; a test that
         // ended before that leaves the flag down.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         host = Robolectric.buildActivity(Host.class).setup().get();
     }
 
     @Test
     public void mediaBrowserShowsAllMediaByCategoryAndOpensAPdf() {
         View v = open(DaimlerMediaFragment.newInstance());
-        waitUntil(() -> list(v).getAdapter() != null);
+        waitFor(() -> list(v).getAdapter() != null);
 
         // The data set has 18 images: the first page holds 15.
         assertEquals(15, list(v).getAdapter().getItemCount());
@@ -94,20 +92,20 @@ public class MediaSearchTest {
     @Test
     public void choosingACarInTheDialogShowsJustItsMedia() {
         View v = open(DaimlerMediaFragment.newInstance());
-        waitUntil(() -> list(v).getAdapter() != null);
+        waitFor(() -> list(v).getAdapter() != null);
 
         // "All", 6 cars, 7 articles and 4 trademarks have media.
         assertEquals(18, choose(v, "1845"));
 
         // Highway 1845 LS: 2 images, a PDF, a video, an audio track, a 360 photo and video.
-        waitUntil(() -> list(v).getAdapter().getItemCount() == 2);
+        waitFor(() -> list(v).getAdapter().getItemCount() == 2);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, v.findViewById(R.id.details_pdf1).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.details_audio1).getVisibility());
 
         // Back to "All": all media again, and the chooser lists each entry once.
         choose(v, "All");
-        waitUntil(() -> list(v).getAdapter().getItemCount() == 15);
+        waitFor(() -> list(v).getAdapter().getItemCount() == 15);
         assertEquals(18, choose(v, "1845"));
     }
 
@@ -117,7 +115,7 @@ public class MediaSearchTest {
         shadowOf(cm).setActiveNetworkInfo(null);
 
         View v = open(DaimlerMediaFragment.newInstance());
-        waitUntil(() -> list(v).getAdapter() != null);
+        waitFor(() -> list(v).getAdapter() != null);
 
         // The cars hold 8 images, 2 PDFs and 2 360 photos; audio and video need the network.
         assertEquals(8, list(v).getAdapter().getItemCount());
@@ -136,7 +134,7 @@ public class MediaSearchTest {
 
         // 4 models, 5 articles, 2 trademarks, 3 images, a PDF, 2 technical data; models shown.
         TextView count = v.findViewById(R.id.tvCount);
-        waitUntil(() -> shown(count).equals(host.getString(R.string.found_count, 4)));
+        waitFor(() -> shown(count).equals(host.getString(R.string.found_count, 4)));
         assertEquals(View.VISIBLE, v.findViewById(R.id.details_article1).getVisibility());
         assertEquals(View.GONE, v.findViewById(R.id.details_video1).getVisibility());
 
@@ -177,7 +175,7 @@ public class MediaSearchTest {
 
     private void assertScrollingAddsTheLastThreeImages() {
         View v = open(DaimlerMediaFragment.newInstance());
-        waitUntil(() -> list(v).getAdapter() != null);
+        waitFor(() -> list(v).getAdapter() != null);
         RecyclerView images = list(v);
         layout(images);
 
@@ -237,18 +235,5 @@ public class MediaSearchTest {
     /** What a FontTextView shows: its getText() keeps the text of the layout. */
     private static String shown(TextView view) {
         return String.valueOf((CharSequence) ReflectionHelpers.getField(view, "mText"));
-    }
-
-    private static void waitUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
