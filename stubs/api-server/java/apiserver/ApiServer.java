@@ -29,18 +29,15 @@ import java.util.concurrent.Executors;
 
 /**
  * The API under http://127.0.0.1:PORT/api/ and the files under http://127.0.0.1:PORT/files/.
- * Every API request must carry the Authorization value the server was started with, else it gets
- * 401; an unknown id or path gets 404. In the data set, a string starting with "files/" names a
+ * An unknown id or path gets 404. In the data set, a string starting with "files/" names a
  * file of data/files and is answered as its full URL; a media item belongs to the car, article or
  * trademark that its model_id, article_id or trademark_id names.
  * <p>
- * Start: {@code main [port [authorization]]} (port 18085 and the app's authorization by default),
- * or {@link #start(int, String)} in-process; {@link #shared()} is one server per JVM on a free
- * port, for tests.
+ * {@link #start(int)} starts it in-process; {@link #shared()} is one server per JVM on a free port,
+ * for tests.
  */
 public final class ApiServer {
     public static final int DEFAULT_PORT = 18085;
-    public static final String DEFAULT_AUTHORIZATION = "Bearer legends-of-trucking-local";
 
     private static final String ROOT = "/api-server/";
     /** Media kinds of the data set and the Media field each fills. */
@@ -51,14 +48,12 @@ public final class ApiServer {
     private static ApiServer shared;
 
     private final HttpServer server;
-    private final String authorization;
     private final String filesUrl;
     private final JsonObject data;
     private final Map<String, Long> fileSizes = new HashMap<>();
 
-    private ApiServer(HttpServer server, String authorization) throws IOException {
+    private ApiServer(HttpServer server) throws IOException {
         this.server = server;
-        this.authorization = authorization;
         this.filesUrl = "http://127.0.0.1:" + getPort() + "/files/";
         try (InputStream in = resource("data.json")) {
             data = resolve(GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class)).getAsJsonObject();
@@ -80,28 +75,22 @@ public final class ApiServer {
     /**
      * Starts a server on 127.0.0.1; port 0 takes a free port.
      */
-    public static ApiServer start(int port, String authorization) throws IOException {
-        return new ApiServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0), authorization);
+    public static ApiServer start(int port) throws IOException {
+        return new ApiServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
     }
 
     /**
-     * One server per JVM on a free port with the default authorization, started on first use.
+     * One server per JVM on a free port, started on first use.
      */
     public static synchronized ApiServer shared() {
         if (shared == null) {
             try {
-                shared = start(0, DEFAULT_AUTHORIZATION);
+                shared = start(0);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
         return shared;
-    }
-
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
-        ApiServer server = start(port, args.length > 1 ? args[1] : DEFAULT_AUTHORIZATION);
-        System.out.println("API stand-in server: " + server.getBaseUrl());
     }
 
     public int getPort() {
@@ -112,27 +101,18 @@ public final class ApiServer {
         return "http://127.0.0.1:" + getPort() + "/api/";
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     private void api(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonElement answer;
         try {
-            if (!authorization.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
-                status = 401;
-                answer = error("Authorization required");
-            } else {
-                String[] path = exchange.getRequestURI().getRawPath().substring("/api/".length()).split("/", -1);
-                for (int i = 0; i < path.length; i++) {
-                    path[i] = URLDecoder.decode(path[i], "UTF-8");
-                }
-                answer = answer(path);
-                if (answer == null) {
-                    status = 404;
-                    answer = error("Not found");
-                }
+            String[] path = exchange.getRequestURI().getRawPath().substring("/api/".length()).split("/", -1);
+            for (int i = 0; i < path.length; i++) {
+                path[i] = URLDecoder.decode(path[i], "UTF-8");
+            }
+            answer = answer(path);
+            if (answer == null) {
+                status = 404;
+                answer = error("Not found");
             }
         } catch (NumberFormatException e) {
             status = 400;
@@ -148,14 +128,6 @@ public final class ApiServer {
     JsonElement answer(String[] path) {
         String id = path.length > 1 ? path[path.length - 1] : null;
         switch (path[0] + "/" + (path.length == 1 ? "" : path.length == 2 ? "ID" : path[1] + "/ID")) {
-            case "models/":
-                JsonArray models = new JsonArray();
-                for (JsonElement car : data.getAsJsonArray("cars")) {
-                    JsonObject summary = full("cars", "model_id", car.getAsJsonObject());
-                    summary.remove("mMedia");
-                    models.add(summary);
-                }
-                return models;
             case "models/ID":
                 return "all-with-media".equals(id) ? all("cars", "model_id") : byId("cars", "model_id", id);
             case "models/by-date/ID":
@@ -166,14 +138,7 @@ public final class ApiServer {
                 return byId("trademarks", "trademark_id", id);
             case "media/":
                 return mediaResponce(media(null, null));
-            case "media/by-model/ID":
-                return find("cars", id) == null ? null : mediaResponce(media("model_id", id));
-            case "photos/":
-                return data.get("images");
-            case "photos360/":
-            case "documents/":
             case "audios/":
-            case "videos/":
             case "factories/":
                 return data.get(path[0]);
             case "interview/":

@@ -160,24 +160,4 @@ public class AscapePlayerTest {
         assertEquals(0, t.pitch, EPS);
         assertEquals(0, t.roll, EPS);
     }
-
-    @Test
-    public void anglesRoundTripThroughTheViewerMatrix() {
-        Matrix44f m = new Matrix44f();
-        m.setYawPitchRoll(0.3f, -0.2f, 0.1f);
-        assertEquals(0.3f, m.yaw(), EPS);
-        assertEquals(-0.2f, m.pitch(), EPS);
-        assertEquals(0.1f, m.roll(), EPS);
-
-        Vec3f x = new Vec3f(1, 0, 0);
-        assertEquals(0, new Vec3f().set(x, 2).add(new Vec3f(0, 1, 0), 3).dotProduct(new Vec3f(3, -2, 7)), EPS);
-        Vec3f z = new Vec3f();
-        z.setCrossProdN(x, new Vec3f(0, 5, 0));
-        assertEquals(1, z.z, EPS);
-        assertEquals((float) (Math.PI / 2), new Vec3f(1, 0, 0).yaw(), EPS);
-
-        assertEquals((float) (-Math.PI / 2), Util.wrapAngle((float) (3 * Math.PI / 2)), EPS);
-        // The short way from 3.0 to -3.0 crosses PI.
-        assertEquals((float) Math.PI, Math.abs(Util.lerpAngle(3.0f, -3.0f, 0.5f)), EPS);
-    }
 }

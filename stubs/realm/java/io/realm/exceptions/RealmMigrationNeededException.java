@@ -5,14 +5,7 @@ package io.realm.exceptions;
  * Thrown when a stored table does not have the shape its model class expects.
  */
 public class RealmMigrationNeededException extends RuntimeException {
-    private final String path;
-
     public RealmMigrationNeededException(String path, String detailMessage) {
         super(detailMessage);
-        this.path = path;
-    }
-
-    public String getPath() {
-        return path;
     }
 }

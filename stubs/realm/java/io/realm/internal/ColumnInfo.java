@@ -3,15 +3,12 @@ package io.realm.internal;
 
 import io.realm.exceptions.RealmMigrationNeededException;
 
-import java.util.Collections;
 import java.util.Map;
 
 /**
  * Column indices of one model class, by field name.
  */
 public abstract class ColumnInfo {
-    private Map<String, Long> indicesMap = Collections.emptyMap();
-
     protected final long getValidColumnIndex(String realmPath, Table table, String className, String columnName) {
         long index = table.getColumnIndex(columnName);
         if (index == -1) {
@@ -20,11 +17,9 @@ public abstract class ColumnInfo {
         return index;
     }
 
+    /**
+     * Nothing here reads the map back: the proxies keep their indices in fields.
+     */
     protected final void setIndicesMap(Map<String, Long> indicesMap) {
-        this.indicesMap = Collections.unmodifiableMap(indicesMap);
-    }
-
-    public Map<String, Long> getIndicesMap() {
-        return indicesMap;
     }
 }

@@ -17,12 +17,4 @@ public class LinkView {
     public void clear() {
         rows.clear();
     }
-
-    public long size() {
-        return rows.size();
-    }
-
-    public long getTargetRowIndex(long pos) {
-        return rows.get((int) pos);
-    }
 }

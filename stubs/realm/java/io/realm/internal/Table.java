@@ -102,15 +102,6 @@ public class Table {
         return searchIndices.contains(columnIndex);
     }
 
-    public long addEmptyRow() {
-        List<Object> row = new ArrayList<>();
-        for (int i = 0; i < names.size(); i++) {
-            row.add(null);
-        }
-        rows.add(row);
-        return rows.size() - 1;
-    }
-
     public long size() {
         return rows.size();
     }

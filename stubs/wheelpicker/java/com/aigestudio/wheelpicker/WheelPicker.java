@@ -35,10 +35,6 @@ public class WheelPicker extends View {
     private float mOffset;
     private float mDownY;
 
-    public WheelPicker(Context context) {
-        this(context, null);
-    }
-
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
@@ -52,7 +48,7 @@ public class WheelPicker extends View {
     }
 
     public void setData(List data) {
-        mData = data == null ? new ArrayList() : data;
+        mData = data;
         mCurrent = 0;
         mOffset = 0;
         requestLayout();
@@ -169,9 +165,7 @@ public class WheelPicker extends View {
                 invalidate();
                 if (target != mCurrent) {
                     mCurrent = target;
-                    if (mListener != null) {
-                        mListener.onItemSelected(this, mData.get(mCurrent), mCurrent);
-                    }
+                    mListener.onItemSelected(this, mData.get(mCurrent), mCurrent);
                 }
                 return true;
         }

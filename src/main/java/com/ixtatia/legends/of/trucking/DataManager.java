@@ -129,7 +129,7 @@ public class DataManager {
         for (Media media : allMedia()) {
             for (Image image : media.getImages()) {
                 if (url.equals(image.getPhotoGood()) || url.equals(image.getPhotoUrl())) {
-                    return image.getDescription() != null ? image.getDescription() : "";
+                    return image.getDescription();
                 }
             }
         }
@@ -189,7 +189,6 @@ public class DataManager {
                 media.add(trademark.getMedia());
             }
         }
-        media.removeIf(m -> m == null);
         return media;
     }
 }

@@ -3,7 +3,6 @@ package com.ixtatia.legends.of.trucking;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Toast;
 
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
@@ -41,6 +40,5 @@ public class PlayerViewActivity extends YouTubeBaseActivity implements YouTubePl
 
     @Override
     public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult error) {
-        Toast.makeText(this, getString(R.string.player_error, error.toString()), Toast.LENGTH_LONG).show();
     }
 }

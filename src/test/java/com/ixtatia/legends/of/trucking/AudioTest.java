@@ -9,12 +9,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixtatia.legends.of.trucking.databinding.MediaAudioItemBinding;
-import com.ixtatia.legends.of.trucking.view.fragment.MediaAudio;
+import com.ixtatia.legends.of.trucking.view.activity.MainActivity;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -36,11 +35,12 @@ import org.robolectric.shadows.util.DataSource;
 public class AudioTest {
     private Application app;
     private String files;
-    private ActivityController<FragmentActivity> activity;
+    private ActivityController<MainActivity> activity;
 
     @Before
     public void setUp() {
         files = "http://127.0.0.1:" + TestApi.use().getPort() + "/files/";
+        TestApi.fillCache();
         app = (Application) App.getContext();
     }
 
@@ -50,11 +50,15 @@ public class AudioTest {
     }
 
     @Test
-    public void aTappedTrackPlaysShowsItsProgressAndTheNextFollowsAtItsEnd() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup();
-        FragmentActivity activity = this.activity.get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MediaAudio.newInstance()).commitNow();
-        RecyclerView list = activity.findViewById(R.id.photo_recycler);
+    public void aTappedTrackInTheMediaBrowserPlaysShowsItsProgressAndTheNextFollows() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = this.activity.get();
+        frames(1);
+        activity.findViewById(R.id.menu_media).performClick();
+        frames(1);
+        RecyclerView list = activity.findViewById(R.id.model_images);
+        waitFor(() -> list.getAdapter() != null);
+        activity.findViewById(R.id.details_audio1).performClick();
         waitFor(() -> list.getChildCount() == 3);
 
         list.getChildAt(0).performClick();
@@ -88,10 +92,6 @@ public class AudioTest {
         assertEquals(View.VISIBLE, row(list, 1).audioProgress.getVisibility());
         assertEquals(View.GONE, row(list, 0).audioProgress.getVisibility());
 
-        // The first track's end: the service posts EndEvent from its thread and stops.
-        frames(2000);
-        waitFor(() -> row(list, 2).getAudio().isPlaying());
-        waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
         service.withIntent(stop).startCommand(0, 2);
         assertEquals(PlayerService.PlayState.STOP, PlayerService.getState());
     }

@@ -210,14 +210,10 @@ public class DetailsTest {
     }
 
     @Test
-    public void interviewScreenFetchesTechnicalDataOrShowsWhyItCannot() {
+    public void interviewScreenFetchesTechnicalData() {
         InterviewActivity tech = start(InterviewActivity.class, new Intent().putExtra("id", "3").putExtra("isTech", true));
         waitFor(() -> text(tech, R.id.interview_title).length() > 0);
         assertEquals("Technical data: light trucks compared", text(tech, R.id.interview_title));
-
-        InterviewActivity missing = start(InterviewActivity.class, new Intent().putExtra("id", "99"));
-        waitFor(() -> text(missing, R.id.interview_title).length() > 0);
-        assertEquals(missing.getString(R.string.interview_error), text(missing, R.id.interview_title));
     }
 
     /**

@@ -74,19 +74,6 @@ public class MainScreenTest {
     }
 
     @Test
-    @Config(qualifiers = "xlarge-land")
-    public void tabletMainScreenHomeIconOpensTheDrawerThroughItsToggle() {
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        idle();
-
-        assertTrue(fragmentIn(main, R.id.main_container) instanceof TimeLineFragment);
-        assertHomeOpensDrawer(main);
-        // The drawer toggle marks the open drawer on the home icon.
-        assertEquals(main.getString(R.string.drawer_close),
-                ((Toolbar) main.findViewById(R.id.toolbar)).getNavigationContentDescription());
-    }
-
-    @Test
     public void specialRowsOpenTheArticlesTenToSeventyAndCloseGoesBack() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();

@@ -9,20 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixtatia.legends.of.trucking.view.activity.InterviewActivity;
+import com.ixtatia.legends.of.trucking.view.activity.MainActivity;
 import com.ixtatia.legends.of.trucking.view.activity.PdfActivity;
-import com.ixtatia.legends.of.trucking.view.fragment.DaimlerMediaFragment;
-import com.ixtatia.legends.of.trucking.view.fragment.SearchFragment;
-
+import com.ixtatia.legends.of.trucking.view.fragment.TimeLineFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,29 +34,19 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class MediaSearchTest {
 
-    /** A screen with an action bar, as MainActivity is, that the fragments are put in. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.Theme_AppCompat_Light_DarkActionBar);
-            super.onCreate(savedInstanceState);
-        }
-    }
-
-    private Host host;
+    private MainActivity host;
 
     @Before
     public void setUp() {
         TestApi.use();
-        fillCache();
-        // ButterKnife lets the next click through once the main looper has run; a test that
-        // ended before that leaves the flag down.
-        host = Robolectric.buildActivity(Host.class).setup().get();
+        TestApi.fillCache();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void mediaBrowserShowsAllMediaByCategoryAndOpensAPdf() {
-        View v = open(DaimlerMediaFragment.newInstance());
+        View v = open(R.id.menu_media);
         waitFor(() -> list(v).getAdapter() != null);
 
         // The data set has 18 images: the first page holds 15.
@@ -91,7 +77,7 @@ public class MediaSearchTest {
 
     @Test
     public void choosingACarInTheDialogShowsJustItsMedia() {
-        View v = open(DaimlerMediaFragment.newInstance());
+        View v = open(R.id.menu_media);
         waitFor(() -> list(v).getAdapter() != null);
 
         // "All", 6 cars, 7 articles and 4 trademarks have media.
@@ -114,7 +100,7 @@ public class MediaSearchTest {
         ConnectivityManager cm = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
 
-        View v = open(DaimlerMediaFragment.newInstance());
+        View v = open(R.id.menu_media);
         waitFor(() -> list(v).getAdapter() != null);
 
         // The cars hold 8 images, 2 PDFs and 2 360 photos; audio and video need the network.
@@ -128,7 +114,7 @@ public class MediaSearchTest {
 
     @Test
     public void searchShowsCountsByCategoryAndOpensTechnicalData() {
-        View v = open(SearchFragment.newInstance());
+        View v = open(R.id.button);
         ((EditText) v.findViewById(R.id.media_model_chooser)).setText("truck");
         tap(v.findViewById(R.id.media_search));
 
@@ -151,7 +137,7 @@ public class MediaSearchTest {
 
     @Test
     public void aQueryShorterThanThreeCharactersIsRefused() {
-        View v = open(SearchFragment.newInstance());
+        View v = open(R.id.button);
         ((EditText) v.findViewById(R.id.media_model_chooser)).setText("ab");
         tap(v.findViewById(R.id.media_search));
 
@@ -161,20 +147,16 @@ public class MediaSearchTest {
 
     @Test
     public void oneTapOnTheSearchToolbarGoesBackOnce() {
-        open(new Fragment());
-        host.getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, SearchFragment.newInstance()).addToBackStack(null).commit();
-        host.getSupportFragmentManager().executePendingTransactions();
-        View v = host.getSupportFragmentManager().findFragmentById(android.R.id.content).getView();
+        View v = open(R.id.button);
 
         tap(v.findViewById(R.id.toolbar));
 
-        assertEquals(0, host.getSupportFragmentManager().getBackStackEntryCount());
+        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof TimeLineFragment);
         assertFalse(host.isFinishing());
     }
 
     private void assertScrollingAddsTheLastThreeImages() {
-        View v = open(DaimlerMediaFragment.newInstance());
+        View v = open(R.id.menu_media);
         waitFor(() -> list(v).getAdapter() != null);
         RecyclerView images = list(v);
         layout(images);
@@ -202,20 +184,10 @@ public class MediaSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private View open(Fragment fragment) {
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
-    }
-
-    /** Fills the cache as the first launch does: cars with media, articles, trademarks. */
-    private static void fillCache() {
-        App.getDataManager().saveCars(App.getApiManager().getCarsWithMedia().toBlocking().first());
-        for (int id = 10; id <= 70; id += 10) {
-            App.getDataManager().saveArticle(App.getApiManager().getArticles(String.valueOf(id)).toBlocking().first());
-        }
-        for (int id = 1; id <= 8; id++) {
-            App.getDataManager().saveTrademark(App.getApiManager().getTrademark(String.valueOf(id)).toBlocking().first());
-        }
+    /** Taps a row of the main screen's drawer menu; returns the screen it puts in main_container. */
+    private View open(int row) {
+        tap(host.findViewById(row));
+        return host.getSupportFragmentManager().findFragmentById(R.id.main_container).getView();
     }
 
     private static RecyclerView list(View v) {

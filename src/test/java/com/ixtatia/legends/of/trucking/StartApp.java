@@ -43,7 +43,7 @@ public class StartApp {
             RuntimeEnvironment.setQualifiers("xlarge-land");
         }
         // The app's settings (strings_api.xml) point at the stand-in server on its default port.
-        ApiServer.start(ApiServer.DEFAULT_PORT, ApiServer.DEFAULT_AUTHORIZATION);
+        ApiServer.start(ApiServer.DEFAULT_PORT);
         File dir = new File("target/screens");
         dir.mkdirs();
 

@@ -52,4 +52,15 @@ public final class TestApi {
             }
         }
     }
+
+    /** Fills the cache as the first launch does: cars with media, articles, trademarks. */
+    public static void fillCache() {
+        App.getDataManager().saveCars(App.getApiManager().getCarsWithMedia().toBlocking().first());
+        for (int id = 10; id <= 70; id += 10) {
+            App.getDataManager().saveArticle(App.getApiManager().getArticles(String.valueOf(id)).toBlocking().first());
+        }
+        for (int id = 1; id <= 8; id++) {
+            App.getDataManager().saveTrademark(App.getApiManager().getTrademark(String.valueOf(id)).toBlocking().first());
+        }
+    }
 }

@@ -24,10 +24,6 @@ public class MapView extends FrameLayout {
     private final GoogleMap mMap = new GoogleMap(this);
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.rgb(0xA8, 0xCC, 0xE8));

@@ -8,8 +8,6 @@ public final class MapsInitializer {
     private MapsInitializer() {
     }
 
-    /** Returns 0, the services' SUCCESS code. */
-    public static synchronized int initialize(Context context) {
-        return 0;
+    public static synchronized void initialize(Context context) {
     }
 }

@@ -17,10 +17,6 @@ public class RingProgressBar extends View {
     private int mMax = 100;
     private int mProgress;
 
-    public RingProgressBar(Context context) {
-        this(context, null);
-    }
-
     public RingProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         float width = 6 * getResources().getDisplayMetrics().density;
@@ -37,9 +33,6 @@ public class RingProgressBar extends View {
     }
 
     public synchronized void setMax(int max) {
-        if (max < 0) {
-            throw new IllegalArgumentException("max < 0");
-        }
         mMax = max;
         mProgress = Math.min(mProgress, max);
         postInvalidate();

@@ -12,19 +12,13 @@ public final class YouTubePlayerView extends FrameLayout implements YouTubePlaye
 
     public YouTubePlayerView(Context context) {
         super(context);
-        if (!(context instanceof YouTubeBaseActivity)) {
-            throw new IllegalStateException("A YouTubePlayerView needs a YouTubeBaseActivity as its context");
-        }
         mVideo = new TextView(context);
         addView(mVideo);
     }
 
-    /** Like the real view: a missing key is refused; otherwise the player is handed out. */
+    /** Hands out the player at once. */
     @Override
     public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        if (developerKey == null || developerKey.isEmpty()) {
-            throw new IllegalArgumentException("Developer key cannot be null or empty");
-        }
         listener.onInitializationSuccess(this, videoId -> mVideo.setText(videoId), false);
     }
 }

@@ -31,13 +31,6 @@ public class CarModel extends RealmObject {
         return title;
     }
 
-    /**
-     * The name listed in the media browser's chooser, the same as the title.
-     */
-    public String getName() {
-        return title;
-    }
-
     public String getIntro() {
         return intro;
     }
@@ -52,10 +45,6 @@ public class CarModel extends RealmObject {
 
     public int getEnd_date() {
         return end_date;
-    }
-
-    public boolean isExistMedia() {
-        return existMedia;
     }
 
     public Media getMedia() {

@@ -1,23 +1,22 @@
 package com.ixtatia.legends.of.trucking.model;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search results, one list per category. No list is null.
+ * Search results, one list per category.
  */
 public class Search {
-    private List<CarModel> models = new ArrayList<>();
-    private List<Article> articles = new ArrayList<>();
-    private List<Trademark> trademarks = new ArrayList<>();
-    private List<Image> images = new ArrayList<>();
-    private List<Photos360> photos360s = new ArrayList<>();
-    private List<Video> videos = new ArrayList<>();
-    private List<Video360> video360 = new ArrayList<>();
-    private List<Audio> audios = new ArrayList<>();
-    private List<Document> documents = new ArrayList<>();
-    private List<Interview> interviews = new ArrayList<>();
-    private List<TechData> techData = new ArrayList<>();
+    private List<CarModel> models;
+    private List<Article> articles;
+    private List<Trademark> trademarks;
+    private List<Image> images;
+    private List<Photos360> photos360s;
+    private List<Video> videos;
+    private List<Video360> video360;
+    private List<Audio> audios;
+    private List<Document> documents;
+    private List<Interview> interviews;
+    private List<TechData> techData;
 
     public List<CarModel> getModels() {
         return models;

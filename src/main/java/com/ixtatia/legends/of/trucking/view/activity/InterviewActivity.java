@@ -43,7 +43,7 @@ public class InterviewActivity extends AppCompatActivity {
                 : App.getApiManager().getInterviewById(id);
         request.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::showInterview, throwable -> mTitle.setText(R.string.interview_error));
+                .subscribe(this::showInterview, Throwable::printStackTrace);
     }
 
     private void showInterview(Interview interview) {
