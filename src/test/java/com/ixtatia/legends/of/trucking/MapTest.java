@@ -24,6 +24,7 @@ import com.ixtatia.legends.of.trucking.model.Trademark;
 import com.ixtatia.legends.of.trucking.view.activity.MainActivity;
 import com.ixtatia.legends.of.trucking.view.activity.TrademarkDetailsActivity;
 import com.ixtatia.legends.of.trucking.view.fragment.DrawerDetailsFragment;
+import com.ixtatia.legends.of.trucking.view.fragment.TimeLineFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,6 +127,15 @@ public class MapTest {
         click(main.findViewById(R.id.right_drawer).findViewById(R.id.close_drawer));
         settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.END));
+    }
+
+    @Test
+    public void theBackArrowLeavesTheMapForTheTimeline() {
+        openFactories();
+
+        click(main.findViewById(R.id.imageView4));
+
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof TimeLineFragment);
     }
 
     /** Switches to the factories tab and waits for every served factory's marker. */

@@ -15,9 +15,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.ixtatia.legends.of.trucking.model.CarModel;
 import com.ixtatia.legends.of.trucking.view.activity.InterviewActivity;
 import com.ixtatia.legends.of.trucking.view.activity.MainActivity;
 import com.ixtatia.legends.of.trucking.view.activity.PdfActivity;
+import com.ixtatia.legends.of.trucking.view.adapter.DetailsPdfAdapter;
 import com.ixtatia.legends.of.trucking.view.fragment.TimeLineFragment;
 
 import org.junit.Before;
@@ -89,6 +92,11 @@ public class MediaSearchTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.details_pdf1).getVisibility());
         assertEquals(View.VISIBLE, v.findViewById(R.id.details_audio1).getVisibility());
 
+        // Kestrel Motors has only a PDF: its list takes the place of the car's images.
+        choose(v, "Kestrel");
+        waitFor(() -> list(v).getAdapter() instanceof DetailsPdfAdapter);
+        assertEquals(1, list(v).getAdapter().getItemCount());
+
         // Back to "All": all media again, and the chooser lists each entry once.
         choose(v, "All");
         waitFor(() -> list(v).getAdapter().getItemCount() == 15);
@@ -113,6 +121,28 @@ public class MediaSearchTest {
     }
 
     @Test
+    public void offlineACarsImagesBeyondTheFirstPageShowOnceWhenScrolled() {
+        StringBuilder images = new StringBuilder();
+        for (int i = 1; i <= 17; i++) {
+            images.append(i > 1 ? "," : "").append("{\"mId\":").append(100 + i)
+                    .append(",\"mPhotoUrl\":\"http://127.0.0.1/").append(i).append(".jpg\",\"model_id\":\"99\"}");
+        }
+        App.getDataManager().saveCar(new Gson().fromJson("{\"id\":99,\"title\":\"Long Hauler\",\"existMedia\":true,"
+                + "\"mMedia\":{\"mImages\":[" + images + "]}}", CarModel.class));
+        ConnectivityManager cm = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        View v = open(R.id.menu_media);
+        waitFor(() -> list(v).getAdapter() != null);
+
+        choose(v, "Long Hauler");
+        waitFor(() -> list(v).getAdapter().getItemCount() == 17);
+        layout(list(v));
+        list(v).scrollBy(0, 100000);
+
+        assertEquals(17, list(v).getAdapter().getItemCount());
+    }
+
+    @Test
     public void searchShowsCountsByCategoryAndOpensTechnicalData() {
         View v = open(R.id.button);
         ((EditText) v.findViewById(R.id.media_model_chooser)).setText("truck");
@@ -133,6 +163,13 @@ public class MediaSearchTest {
         assertEquals(InterviewActivity.class.getName(), tech.getComponent().getClassName());
         assertEquals("3", tech.getStringExtra("id"));
         assertTrue(tech.getBooleanExtra("isTech", false));
+
+        // A second query without images: a trademark and a PDF; the PDF list replaces the first one.
+        ((EditText) v.findViewById(R.id.media_model_chooser)).setText("kestrel");
+        tap(v.findViewById(R.id.media_search));
+        waitFor(() -> shown(count).equals(host.getString(R.string.found_count, 1)));
+        assertTrue(list(v).getAdapter() instanceof DetailsPdfAdapter);
+        assertEquals(1, list(v).getAdapter().getItemCount());
     }
 
     @Test

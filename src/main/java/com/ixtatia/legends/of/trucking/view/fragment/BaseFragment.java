@@ -41,12 +41,6 @@ public abstract class BaseFragment extends Fragment {
         super.onStop();
     }
 
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        ButterKnife.unbind(this);
-    }
-
     /**
      * Only extra-large screens count as tablets.
      */

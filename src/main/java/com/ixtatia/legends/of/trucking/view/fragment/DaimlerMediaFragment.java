@@ -1101,6 +1101,8 @@ public class DaimlerMediaFragment extends BaseFragment {
                     }, "fragment" );
                     mRecyclerView.setAdapter( imageAdapter );
                 }
+                // The adapter holds all of the entry's images: no further page follows.
+                SKIP_COUNT = mImages.size();
             } else {
                 photo.setVisibility( View.GONE );
             }
@@ -1110,9 +1112,9 @@ public class DaimlerMediaFragment extends BaseFragment {
                 video.setVisibility( View.GONE );
             }
             if (carModel.getMedia().getDocuments().size() != 0) {
-                // Documents get their own adapter only when nothing has set one yet, so an image
+                // Documents get their own adapter when the entry has no images, so an image
                 // adapter set just above takes precedence.
-                if (mRecyclerView.getAdapter() == null) {
+                if (carModel.getMedia().getImages().size() == 0) {
                     adapterDpf = new DetailsPdfAdapter( getContext(), carModel.getMedia().getDocuments(), new OnImageClick() {
                         @Override
                         public void onClick(ArrayList<String> links, int position, ArrayList<String> id, ArrayList<String> articleId) {
@@ -1214,6 +1216,8 @@ public class DaimlerMediaFragment extends BaseFragment {
                     }, "fragment" );
                     mRecyclerView.setAdapter( imageAdapter );
                 }
+                // The adapter holds all of the entry's images: no further page follows.
+                SKIP_COUNT = mImages.size();
             } else {
                 photo.setVisibility( View.GONE );
             }
@@ -1223,7 +1227,7 @@ public class DaimlerMediaFragment extends BaseFragment {
                 video.setVisibility( View.GONE );
             }
             if (carModel.getMedia().getDocuments().size() != 0) {
-                if (mRecyclerView.getAdapter() == null) {
+                if (carModel.getMedia().getImages().size() == 0) {
                     adapterDpf = new DetailsPdfAdapter( getContext(), carModel.getMedia().getDocuments(), new OnImageClick() {
                         @Override
                         public void onClick(ArrayList<String> links, int position, ArrayList<String> id, ArrayList<String> articleId) {
@@ -1324,6 +1328,8 @@ public class DaimlerMediaFragment extends BaseFragment {
                     }, "fragment" );
                     mRecyclerView.setAdapter( imageAdapter );
                 }
+                // The adapter holds all of the entry's images: no further page follows.
+                SKIP_COUNT = mImages.size();
             } else {
                 photo.setVisibility( View.GONE );
             }
@@ -1333,7 +1339,7 @@ public class DaimlerMediaFragment extends BaseFragment {
                 video.setVisibility( View.GONE );
             }
             if (carModel.getMedia().getDocuments().size() != 0) {
-                if (mRecyclerView.getAdapter() == null) {
+                if (carModel.getMedia().getImages().size() == 0) {
                     adapterDpf = new DetailsPdfAdapter( getContext(), carModel.getMedia().getDocuments(), new OnImageClick() {
                         @Override
                         public void onClick(ArrayList<String> links, int position, ArrayList<String> id, ArrayList<String> articleId) {

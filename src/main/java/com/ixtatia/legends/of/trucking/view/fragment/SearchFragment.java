@@ -228,16 +228,15 @@ public class SearchFragment extends BaseFragment {
                             mInterviews = search.getInterviews();
                             mTechData = search.getTechData();
                             mTrademarks = search.getTrademarks();
+                            // Each answer starts from an empty list, which the categories below
+                            // fill.
+                            mRecyclerView.setAdapter(null);
                             //If total count is 0
                             if (mPhotos360.size() == 0 && mVideo360.size() == 0 && mAudios.size() == 0 && mCarModels.size() == 0 && mDocuments.size() == 0
                                     && mImages.size() == 0 && mArticles.size() == 0 && mInterviews.size() == 0 && mTechData.size() == 0 && mTrademarks.size() == 0
                                     ) {
                                 tvNoData.setVisibility(View.VISIBLE);
                                 tvAllResult.setVisibility(View.GONE);
-
-                                // Clears the list when nothing was found. This null adapter is
-                                // also what lets the document branch below install its adapter.
-                                mRecyclerView.setAdapter(null);
                             } else {
                                 tvAllResult.setVisibility(View.GONE);
                                 tvNoData.setVisibility(View.GONE);
