@@ -1,5 +1,6 @@
 package com.quavinex.ascapeplayer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,19 +8,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.Gson;
+import com.ixtatia.legends.of.trucking.App;
+import com.ixtatia.legends.of.trucking.R;
+import com.ixtatia.legends.of.trucking.TestApi;
+import com.ixtatia.legends.of.trucking.model.CarModel;
+import com.ixtatia.legends.of.trucking.view.activity.ModelDetailsActivity;
 import com.ixtatia.legends.of.trucking.view.activity.PlayerActivity;
-import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +38,6 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Base64;
 
@@ -43,35 +49,37 @@ public class AscapePlayerTest {
             "iVBORw0KGgoAAAANSUhEUgAAAAIAAAABCAIAAAB7QOjdAAAAD0lEQVR4nGNwaDigkLAAAAjHAqEXrcOeAAAAAElFTkSuQmCC");
     private static final float EPS = 1e-3f;
 
-    private HttpServer server;
-    private String url;
+    private Context context;
+    private ConnectivityManager connectivity;
+    private String files;
 
     @Before
-    public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/photos/pano.png", exchange -> {
-            exchange.sendResponseHeaders(200, PHOTO.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(PHOTO);
-            }
-        });
-        server.start();
-        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/photos/pano.png";
-        ShadowSensorManager sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.SENSOR_SERVICE));
+    public void setUp() {
+        files = TestApi.use().getBaseUrl().replace("api/", "files/");
+        context = RuntimeEnvironment.getApplication();
+        connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowSensorManager sensors = shadowOf((SensorManager) context.getSystemService(Context.SENSOR_SERVICE));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_GRAVITY));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_GYROSCOPE));
     }
 
-    @After
-    public void tearDown() {
-        server.stop(0);
+    /** Opens a model's details and taps its first 360 photo, as a user does; returns what the tap sends. */
+    private static Intent tapFirst360Photo(long modelId) {
+        ModelDetailsActivity details = Robolectric.buildActivity(ModelDetailsActivity.class,
+                new Intent(App.getContext(), ModelDetailsActivity.class).putExtra("id", modelId)).setup().get();
+        View tab = details.findViewById(R.id.details_3601);
+        TestApi.waitFor(() -> tab.getVisibility() == View.VISIBLE);
+        tab.performClick();
+        RecyclerView list = details.findViewById(R.id.model_images);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.image_item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(details).getNextStartedActivity();
     }
 
-    private JsScene start() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PlayerActivity.startActivity(host, url);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+    private static JsScene play(Intent intent) {
+        assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
         Robolectric.buildActivity(PlayerActivity.class, intent).setup();
         return AscapePlayer.instance.scene;
     }
@@ -88,29 +96,28 @@ public class AscapePlayerTest {
     }
 
     @Test
-    public void startWithUrlDownloadsThePhotoAndShowsIt() throws Exception {
-        JsScene scene = start();
+    public void aTapOnA360PhotoDownloadsItAndShowsIt() throws Exception {
+        JsScene scene = play(tapFirst360Photo(6));
         assertTrue(scene.taskMan.isWorking());
         assertNull(scene.texture);
 
         drawUntilDone(scene);
-        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pano.png");
-        assertTrue(java.util.Arrays.equals(PHOTO, Files.readAllBytes(cached.toPath())));
+        File cached = new File(context.getCacheDir(), "cab.jpg");
+        assertArrayEquals(AscapePlayerTest.class.getResourceAsStream("/api-server/files/360/cab.jpg").readAllBytes(),
+                Files.readAllBytes(cached.toPath()));
         assertNotNull(scene.texture);
-        assertEquals(2, scene.texture.width);
+        assertEquals(1024, scene.texture.width);
         assertTrue(scene.flipSphere);
         assertNotNull(scene.glui.play.texture);
     }
 
     @Test
-    public void offlineStartShowsTheCachedCopyWithoutDownloading() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Files.write(new File(context.getCacheDir(), "pano.png").toPath(), PHOTO);
-        server.stop(0);
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(null);
+    public void offlineATapShowsTheCachedCopyWithoutDownloading() throws Exception {
+        App.getDataManager().saveCar(App.getApiManager().getCarById("6").toBlocking().first());
+        Files.write(new File(context.getCacheDir(), "cab.jpg").toPath(), PHOTO);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
 
-        JsScene scene = start();
+        JsScene scene = play(tapFirst360Photo(6));
         drawUntilDone(scene);
         assertNotNull(scene.texture);
         assertEquals(1, scene.texture.height);
@@ -118,11 +125,18 @@ public class AscapePlayerTest {
 
     @Test
     public void failedDownloadFinishesWithoutAPhoto() throws Exception {
-        url = url.replace("pano.png", "missing.png");
-        JsScene scene = start();
+        // A cached car whose 360 photo the server does not have, tapped offline and played online.
+        App.getDataManager().saveCar(new Gson().fromJson("{\"id\":98,\"title\":\"Lost\",\"mMedia\":{\"mPhotos360s\":"
+                + "[{\"mId\":98,\"mPhotoUrl\":\"" + files + "360/missing.jpg\"}]}}", CarModel.class));
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Intent tap = tapFirst360Photo(98);
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+
+        JsScene scene = play(tap);
         drawUntilDone(scene);
         assertNull(scene.texture);
-        assertFalse(new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png").exists());
+        assertFalse(new File(context.getCacheDir(), "missing.jpg").exists());
     }
 
     private static void send(int type, long timestamp, float... values) {
@@ -134,7 +148,7 @@ public class AscapePlayerTest {
 
     @Test
     public void gravityLevelsTheView() {
-        JsTracking t = start().tracking;
+        JsTracking t = play(tapFirst360Photo(6)).tracking;
         // Landscape, leaning back by 30 degrees: the camera looks 30 degrees down, unrolled.
         float a = (float) Math.toRadians(30);
         float g = SensorManager.GRAVITY_EARTH;
@@ -149,7 +163,7 @@ public class AscapePlayerTest {
 
     @Test
     public void gyroTurnsTheView() {
-        JsTracking t = start().tracking;
+        JsTracking t = play(tapFirst360Photo(6)).tracking;
         send(Sensor.TYPE_GRAVITY, 0, SensorManager.GRAVITY_EARTH, 0, 0);
         t.update(1 / 60f);
         // 1 rad/s about the device's x axis (screen up in landscape) for half a second turns left.

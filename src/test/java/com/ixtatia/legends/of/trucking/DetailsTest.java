@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -27,9 +26,9 @@ import com.ixtatia.legends.of.trucking.model.Trademark;
 import com.ixtatia.legends.of.trucking.view.activity.InterviewActivity;
 import com.ixtatia.legends.of.trucking.view.activity.ModelDetailsActivity;
 import com.ixtatia.legends.of.trucking.view.activity.PdfActivity;
+import com.ixtatia.legends.of.trucking.view.activity.PlayerActivity;
 import com.ixtatia.legends.of.trucking.view.activity.SpecialDetailsActivity;
 import com.ixtatia.legends.of.trucking.view.activity.TrademarkDetailsActivity;
-import com.ixtatia.legends.of.trucking.view.activity.WebActivity;
 import com.ixtatia.legends.of.trucking.view.adapter.ImageAdapter;
 import com.ixtatia.legends.of.trucking.view.adapter.ImageModelAdapter;
 import com.ixtatia.legends.of.trucking.view.adapter.MediaAudioRecyclerAdapter;
@@ -110,8 +109,8 @@ public class DetailsTest {
                 PlayerViewActivity.class).getStringExtra("videoId"));
         assertFalse(activity.findViewById(R.id.details_video1).isEnabled());
         assertTrue(activity.findViewById(R.id.details_photo1).isEnabled());
-        assertTrue(next(activity, tabItem(activity, R.id.details_360, R.id.image_item), WebActivity.class)
-                .getStringExtra("url").endsWith("/files/360/cab.jpg"));
+        assertEquals(server.getBaseUrl().replace("api/", "files/360/cab.jpg"),
+                next(activity, tabItem(activity, R.id.details_360, R.id.image_item), PlayerActivity.class).getStringExtra("path"));
         Intent video360 = next(activity, tabItem(activity, R.id.details_video3601, R.id.image_item), null);
         assertEquals(Intent.ACTION_VIEW, video360.getAction());
         assertEquals(server.getBaseUrl().replace("api/", "files/360/cab.mp4"), video360.getDataString());
@@ -198,15 +197,11 @@ public class DetailsTest {
     }
 
     @Test
-    public void playerLoadsTheVideoAndWebActivityItsPage() {
+    public void playerLoadsTheVideo() {
         PlayerViewActivity player = Robolectric.buildActivity(PlayerViewActivity.class,
                 new Intent().putExtra("videoId", "hw1845drive")).setup().get();
         ViewGroup playerView = (ViewGroup) ((ViewGroup) player.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("hw1845drive", ((TextView) playerView.getChildAt(0)).getText().toString());
-
-        WebActivity web = start(WebActivity.class, new Intent().putExtra("url", "http://127.0.0.1/360.html"));
-        WebView view = (WebView) ((ViewGroup) web.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("http://127.0.0.1/360.html", shadowOf(view).getLastLoadedUrl());
     }
 
     @Test

@@ -453,13 +453,13 @@ public class ModelDetailsActivity extends BaseActivity {
                     findViewById(R.id.tv_video1).setEnabled(false);
                 }
                 break;
-            // 360 photos open their URL in WebActivity, while 360 videos below are handed to an
+            // 360 photos open their URL in the 360 player, while 360 videos below are handed to an
             // external viewer through sendOnWeb.
             case R.id.details_360:
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_3601:
                 DetailsPhoto360Adapter adapter2 = new DetailsPhoto360Adapter(this, mModel.getMedia().getPhotos360s(), pos -> {
-                    WebActivity.startActivity(this, mModel.getMedia().getPhotos360s().get(pos).getPhotoUrl());
+                    PlayerActivity.startActivity(this, mModel.getMedia().getPhotos360s().get(pos).getPhotoUrl());
                 }, false);
                 mMediaContainer.setAdapter(adapter2);
                 findViewById(R.id.details_3601).setEnabled(false);

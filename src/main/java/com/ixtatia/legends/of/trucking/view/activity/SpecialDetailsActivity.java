@@ -440,9 +440,9 @@ public class SpecialDetailsActivity extends BaseActivity {
 
                 DetailsPhoto360Adapter adapter2 = new DetailsPhoto360Adapter(this, mModel.getMedia().getPhotos360s(), position -> {
 
-                    // 360 photos open in the in-app WebActivity. 360 videos, below, are handed to
+                    // 360 photos open in the in-app 360 player. 360 videos, below, are handed to
                     // an external viewer through sendOnWeb.
-                    WebActivity.startActivity(this, mModel.getMedia().getPhotos360s().get(position).getPhotoUrl());
+                    PlayerActivity.startActivity(this, mModel.getMedia().getPhotos360s().get(position).getPhotoUrl());
                 }, false);
 
                 mMediaContainer.setAdapter(adapter2);

@@ -473,8 +473,8 @@ public class TrademarkDetailsActivity extends BaseActivity {
                 // lower-tab case.
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_3601:
-                // Tapping a 360 photo opens WebActivity with that item's photo URL.
-                DetailsPhoto360Adapter adapter = new DetailsPhoto360Adapter(this, mTrademark.getMedia().getPhotos360s(), pos -> WebActivity.startActivity(this, mTrademark.getMedia().getPhotos360s().get(pos).getPhotoUrl()), false);
+                // Tapping a 360 photo opens the 360 player with that item's photo URL.
+                DetailsPhoto360Adapter adapter = new DetailsPhoto360Adapter(this, mTrademark.getMedia().getPhotos360s(), pos -> PlayerActivity.startActivity(this, mTrademark.getMedia().getPhotos360s().get(pos).getPhotoUrl()), false);
                 mMediaContainer.setAdapter(adapter);
                 findViewById(R.id.details_3601).setEnabled(false);
                 if (isTablet(this)) {

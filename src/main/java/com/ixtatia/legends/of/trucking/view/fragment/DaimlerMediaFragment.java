@@ -50,7 +50,7 @@ import com.ixtatia.legends.of.trucking.model.Video;
 import com.ixtatia.legends.of.trucking.model.Video360;
 import com.ixtatia.legends.of.trucking.util.Utils;
 import com.ixtatia.legends.of.trucking.view.activity.PdfActivity;
-import com.ixtatia.legends.of.trucking.view.activity.WebActivity;
+import com.ixtatia.legends.of.trucking.view.activity.PlayerActivity;
 import com.ixtatia.legends.of.trucking.view.adapter.DetailsPdfAdapter;
 import com.ixtatia.legends.of.trucking.view.adapter.DetailsVideo360Adapter;
 import com.ixtatia.legends.of.trucking.view.adapter.DetailsVideo360AdapterSmall;
@@ -769,14 +769,14 @@ public class DaimlerMediaFragment extends BaseFragment {
                             public void onClick(ArrayList<String> links, int position, ArrayList<String> id, ArrayList<String> articleId) {
                                 // position indexes mPhotos360 directly, so adapter positions must
                                 // follow the order of that list.
-                                WebActivity.startActivity(getActivity(), mPhotos360.get(position).getPhotoUrl());
+                                PlayerActivity.startActivity(getActivity(), mPhotos360.get(position).getPhotoUrl());
                             }
                         },"fragment");
                     } else {
                         adapter360 =  new Image360Adapter(getContext(),mPhotos360,new OnImageClick() {
                             @Override
                             public void onClick(ArrayList<String> links, int position, ArrayList<String> id, ArrayList<String> articleId) {
-                                WebActivity.startActivity(getActivity(), mPhotos360.get(position).getPhotoUrl());
+                                PlayerActivity.startActivity(getActivity(), mPhotos360.get(position).getPhotoUrl());
                             }
                         },"fragment");
                     }
@@ -943,11 +943,11 @@ public class DaimlerMediaFragment extends BaseFragment {
     }
 
     final void openPhoto360(int pos) {
-        WebActivity.startActivity(getActivity(), mPhotos360.get(pos).getPhotoUrl());
+        PlayerActivity.startActivity(getActivity(), mPhotos360.get(pos).getPhotoUrl());
     }
 
     final void openPhoto360Small(int pos) {
-        WebActivity.startActivity(getActivity(), mPhotos360.get(pos).getPhotoUrl());
+        PlayerActivity.startActivity(getActivity(), mPhotos360.get(pos).getPhotoUrl());
     }
 
     final void openVideo360Page1(int pos) {

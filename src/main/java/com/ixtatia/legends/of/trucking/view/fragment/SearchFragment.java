@@ -50,7 +50,7 @@ import com.ixtatia.legends.of.trucking.view.activity.ModelDetailsActivity;
 import com.ixtatia.legends.of.trucking.view.activity.PdfActivity;
 import com.ixtatia.legends.of.trucking.view.activity.SpecialDetailsActivity;
 import com.ixtatia.legends.of.trucking.view.activity.TrademarkDetailsActivity;
-import com.ixtatia.legends.of.trucking.view.activity.WebActivity;
+import com.ixtatia.legends.of.trucking.view.activity.PlayerActivity;
 import com.ixtatia.legends.of.trucking.view.adapter.BaseSectionAdapter;
 import com.ixtatia.legends.of.trucking.view.adapter.DetailsArticleAdapter;
 import com.ixtatia.legends.of.trucking.view.adapter.DetailsPdfAdapter;
@@ -522,11 +522,11 @@ public class SearchFragment extends BaseFragment {
                     getView().findViewById(R.id.iv_3601).setEnabled(false);
                     getView().findViewById(R.id.tv_3601).setEnabled(false);
                     Image360AdapterSmall adapter360Small = new Image360AdapterSmall(getContext(), mPhotos360,
-                            (pos) -> WebActivity.startActivity(getActivity(), mPhotos360.get(pos).getPhotoUrl()), true);
+                            (pos) -> PlayerActivity.startActivity(getActivity(), mPhotos360.get(pos).getPhotoUrl()), true);
                     mRecyclerView.setAdapter(adapter360Small);
                 } else {
                     DetailsPhoto360Adapter adapter = new DetailsPhoto360Adapter(getContext(), mPhotos360, (pos) ->
-                            WebActivity.startActivity(getActivity(), mPhotos360.get(pos).getPhotoUrl()), true
+                            PlayerActivity.startActivity(getActivity(), mPhotos360.get(pos).getPhotoUrl()), true
                     );
                     mRecyclerView.setAdapter(adapter);
                 }
