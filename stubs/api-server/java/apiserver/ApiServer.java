@@ -224,7 +224,7 @@ public final class ApiServer {
     }
 
     /**
-     * The media and the total size of the files it names, e.g. "0.42 MB".
+     * The media and the total size of the files it names in GB, the unit the app reads, e.g. "0.42 GB".
      */
     private JsonObject mediaResponce(JsonObject media) {
         Set<String> urls = new LinkedHashSet<>();
@@ -235,7 +235,7 @@ public final class ApiServer {
         }
         JsonObject answer = new JsonObject();
         answer.add("media", media);
-        answer.addProperty("size", String.format(Locale.US, "%.2f MB", bytes / (1024.0 * 1024.0)));
+        answer.addProperty("size", String.format(Locale.US, "%.2f GB", bytes / (1024.0 * 1024.0 * 1024.0)));
         return answer;
     }
 

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.ixtatia.legends.of.trucking.view.activity.ImpressumActivity;
 import com.ixtatia.legends.of.trucking.view.activity.MainActivity;
 import com.ixtatia.legends.of.trucking.view.fragment.DrawerMenuFragment;
+import com.ixtatia.legends.of.trucking.view.fragment.SettingsFragment;
 
 import io.netopen.hotbitmapgg.library.view.RingProgressBar;
 
@@ -181,7 +182,7 @@ public class SettingsTest {
     /** The drawer menu's settings row, as the user opens it. */
     private void openSettings() {
         click(R.id.bt_settings);
-        waitFor(() -> !main.getString(R.string.empty_size).equals(text(R.id.download_planned)));
+        waitFor(() -> main.getPreferences(Context.MODE_PRIVATE).contains(SettingsFragment.TOTAL_SIZE));
     }
 
     private void onWifi() {

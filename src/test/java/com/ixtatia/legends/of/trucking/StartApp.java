@@ -29,8 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command: launches the app as Android would (the MAIN/LAUNCHER intent) against
  * the API stand-in server, follows the activities it starts, writes a PNG of each screen under
- * app/target/screens and prints the screen's visible text. -Dstart.tablet=true runs it as an
- * xlarge tablet. Not part of `mvn test` (surefire excludes it).
+ * app/target/screens and prints the screen's visible text. It runs on a 1080x1920 (xxhdpi) phone
+ * display, or with -Dstart.tablet=true on an xlarge tablet; each PNG is drawn at the display's size,
+ * as the app laid it out. Not part of `mvn test` (surefire excludes it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,9 +40,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        if (Boolean.getBoolean("start.tablet")) {
-            RuntimeEnvironment.setQualifiers("xlarge-land");
-        }
+        RuntimeEnvironment.setQualifiers(Boolean.getBoolean("start.tablet") ? "xlarge-land" : "w360dp-h640dp-xxhdpi");
         // The app's settings (strings_api.xml) point at the stand-in server on its default port.
         ApiServer.start(ApiServer.DEFAULT_PORT);
         File dir = new File("target/screens");
@@ -80,11 +79,8 @@ public class StartApp {
 
     private static void write(Activity activity, File png) throws Exception {
         View root = activity.getWindow().getDecorView();
-        int width = 1080, height = 1920;
-        if (Boolean.getBoolean("start.tablet")) {
-            width = 2560;
-            height = 1600;
-        }
+        int width = root.getResources().getDisplayMetrics().widthPixels;
+        int height = root.getResources().getDisplayMetrics().heightPixels;
         root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, width, height);

@@ -2,7 +2,7 @@ package com.ixtatia.legends.of.trucking.model;
 
 /**
  * The answer of the media endpoint: all media, and the total size of the files to download for
- * offline use, e.g. "1.25 MB". getMedia() is never null.
+ * offline use, e.g. "1.25 GB". getMedia() is never null.
  */
 public class MediaResponce {
     private Media media = new Media();
