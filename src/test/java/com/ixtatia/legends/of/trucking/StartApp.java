@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -29,9 +30,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command: launches the app as Android would (the MAIN/LAUNCHER intent) against
  * the API stand-in server, follows the activities it starts, writes a PNG of each screen under
- * app/target/screens and prints the screen's visible text. It runs on a 1080x1920 (xxhdpi) phone
- * display, or with -Dstart.tablet=true on an xlarge tablet; each PNG is drawn at the display's size,
- * as the app laid it out. Not part of `mvn test` (surefire excludes it).
+ * app/target/screens and prints the screen's visible text. {@link #phone} runs on a 1080x1920
+ * (xxhdpi) phone display, {@link #tablet} on an xlarge tablet; the display is set before the app is
+ * created, and each PNG is drawn at the display's size, as the app laid it out. Not part of
+ * `mvn test` (surefire excludes it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,8 +41,18 @@ public class StartApp {
     private static final long SCREEN_WAIT_MS = 30000;
 
     @Test
-    public void start() throws Exception {
-        RuntimeEnvironment.setQualifiers(Boolean.getBoolean("start.tablet") ? "xlarge-land" : "w360dp-h640dp-xxhdpi");
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void phone() throws Exception {
+        start();
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void tablet() throws Exception {
+        start();
+    }
+
+    private static void start() throws Exception {
         // The app's settings (strings_api.xml) point at the stand-in server on its default port.
         ApiServer.start(ApiServer.DEFAULT_PORT);
         File dir = new File("target/screens");
