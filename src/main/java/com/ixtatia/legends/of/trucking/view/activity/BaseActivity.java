@@ -2,9 +2,10 @@ package com.ixtatia.legends.of.trucking.view.activity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.res.Configuration;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+
+import com.ixtatia.legends.of.trucking.util.Utils;
 
 /**
  * Base of the app's activities: the container for switchFragment, the tablet check and a progress
@@ -25,12 +26,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .commit();
     }
 
-    /**
-     * Only extra-large screens count as tablets.
-     */
     public boolean isTablet(Context context) {
-        return (context.getResources().getConfiguration().screenLayout
-                & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE;
+        return Utils.isTablet(context);
     }
 
     public void showProgress() {

@@ -1,12 +1,13 @@
 package com.ixtatia.legends.of.trucking.view.fragment;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.ixtatia.legends.of.trucking.util.Utils;
 
 import butterknife.ButterKnife;
 import de.greenrobot.event.EventBus;
@@ -41,12 +42,8 @@ public abstract class BaseFragment extends Fragment {
         super.onStop();
     }
 
-    /**
-     * Only extra-large screens count as tablets.
-     */
     public boolean isTablet(Context context) {
-        return (context.getResources().getConfiguration().screenLayout
-                & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE;
+        return Utils.isTablet(context);
     }
 
     /**
