@@ -138,11 +138,17 @@ public class MapTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof TimeLineFragment);
     }
 
-    /** Switches to the factories tab and waits for every served factory's marker. */
+    /**
+     * Switches to the factories tab and waits for every served factory's marker, collecting garbage
+     * while it waits so a marker icon whose target nobody holds never arrives.
+     */
     private MapView openFactories() {
         click(main.findViewById(R.id.factories));
         MapView map = main.findViewById(R.id.gmap);
-        waitFor(() -> map.getChildCount() == served.size());
+        waitFor(() -> {
+            System.gc();
+            return map.getChildCount() == served.size();
+        });
         return map;
     }
 

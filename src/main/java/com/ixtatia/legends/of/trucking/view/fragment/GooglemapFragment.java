@@ -66,6 +66,11 @@ public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarke
      * Null until the marker list arrives; both title-to-id lookups iterate it.
      */
     List<Factories> factoryies;
+    /**
+     * Picasso holds a Target only weakly; each marker icon's target adds itself here so it is not
+     * collected before its icon is delivered.
+     */
+    List<Target> mTargets = new ArrayList<>();
 
     public GooglemapFragment() {
     }
@@ -212,6 +217,7 @@ public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarke
                         Picasso.with(getContext())
                                 .load(factories.getMarker())
                                 .into(new Target() {
+                                    { mTargets.add(this); }
 
                                     @Override
                                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
@@ -306,6 +312,7 @@ public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarke
                             Picasso.with(getContext())
                                     .load(f.getMarker())
                                     .into(new Target() {
+                                        { mTargets.add(this); }
                                         @Override
                                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                                             googleMap.addMarker(new MarkerOptions()
