@@ -57,7 +57,7 @@ public class PlayerService extends Service {
         startControllerThread(false, item);
     }
 
-    static private PlayState state = PlayState.STOP;
+    static private volatile PlayState state = PlayState.STOP;
 
     public enum PlayState {
         PLAY,
@@ -95,10 +95,12 @@ public class PlayerService extends Service {
             public void run() {
                 if (isnew) {
                     // Releases the previous player before replacing it so its native resources are
-                    // freed.
-                    if (mediaPlayer != null)
-                        mediaPlayer.release();
-                    mediaPlayer = new MediaPlayer();
+                    // freed. The lock keeps an older controller loop from polling it once released.
+                    synchronized (PlayerService.this) {
+                        if (mediaPlayer != null)
+                            mediaPlayer.release();
+                        mediaPlayer = new MediaPlayer();
+                    }
                     try {
                         mediaPlayer.setDataSource(uri);
                         mediaPlayer.prepare();
@@ -106,6 +108,11 @@ public class PlayerService extends Service {
                     } catch (IOException e) {
                         Log.d(LOG_TAG, "cant prepare");
                         e.printStackTrace();
+                        // An unprepared player can neither start nor stop; it is let go and nothing
+                        // plays.
+                        mediaPlayer.release();
+                        mediaPlayer = null;
+                        return;
                     }
                 }
                 startController();
@@ -142,10 +149,12 @@ public class PlayerService extends Service {
      * player plays.
      */
     private void startController() {
-        mediaPlayer.start();
+        // This loop's own player: a newer play command replaces the field.
+        MediaPlayer player = mediaPlayer;
+        player.start();
         nowPlaying = true;
         state = PlayState.PLAY;
-        while (mediaPlayer.isPlaying()) {
+        while (isPlaying(player)) {
             sendBroadcast();
             try {
                 Thread.sleep(500);
@@ -153,13 +162,23 @@ public class PlayerService extends Service {
                 e.printStackTrace();
             }
         }
-        // The loop also exits on pause or stop. Only when state is still PLAY (the track ran out)
-        // does it post EndEvent and end the service.
-        if (state == PlayState.PLAY) {
+        // The loop also exits on pause, stop or a newer track. Only when state is still PLAY and
+        // the player is still current (the track ran out) does it post EndEvent and end the service.
+        if (state == PlayState.PLAY && player == mediaPlayer) {
+            nowPlaying = false;
+            state = PlayState.STOP;
             App.eventBus.post(new EndEvent());
             stopForeground(true);
             stopSelf();
         }
+    }
+
+    /**
+     * Whether player is still the current one and plays, checked under the lock that its release
+     * takes.
+     */
+    private synchronized boolean isPlaying(MediaPlayer player) {
+        return player == mediaPlayer && player.isPlaying();
     }
 
     @Override
@@ -178,7 +197,9 @@ public class PlayerService extends Service {
                 if (!TextUtils.isEmpty(intent.getStringExtra(KEY_NAME)))
                     mName = intent.getStringExtra(KEY_NAME);
                 mId = intent.getLongExtra(KEY_ID, 0);
-                // The old player is stopped and reset before playNew releases and replaces it.
+                // The old player is stopped and reset before playNew releases and replaces it. STOP
+                // first, so its controller loop does not take this for the track's end.
+                state = PlayState.STOP;
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
@@ -189,8 +210,8 @@ public class PlayerService extends Service {
             case COMMAND_PAUSE:
                 if (mediaPlayer != null) {
                     if (mediaPlayer.isPlaying()) {
-                        mediaPlayer.pause();
                         state = PlayState.PAUSE;
+                        mediaPlayer.pause();
                         sendBroadcast();
                     }
                 }
@@ -199,10 +220,10 @@ public class PlayerService extends Service {
 
                 // Only acts when a player was created; otherwise the service keeps running.
                 if (mediaPlayer != null) {
+                    state = PlayState.STOP;
                     mediaPlayer.reset();
                     stopForeground(true);
                     nowPlaying = false;
-                    state = PlayState.STOP;
                     stopSelf();
                 }
                 break;
@@ -210,7 +231,7 @@ public class PlayerService extends Service {
                 int seek = intent.getIntExtra(KEY_SEEK, -1);
                 // Zero or a missing value does nothing. For example, a 200000 ms track with seek
                 // 25 moves to 50000 ms.
-                if (seek > 0) {
+                if (seek > 0 && mediaPlayer != null) {
                     // seek is a percentage of the track length
                     int seekvalue = mediaPlayer.getDuration() * seek / 100;
                     mediaPlayer.seekTo(seekvalue);
@@ -224,7 +245,8 @@ public class PlayerService extends Service {
                 HideFgNotification();
                 break;
             case COMMAND_REFRESH:
-                sendBroadcast();
+                if (mediaPlayer != null)
+                    sendBroadcast();
                 break;
         }
         return START_NOT_STICKY;

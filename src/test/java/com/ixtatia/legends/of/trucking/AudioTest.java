@@ -2,6 +2,7 @@ package com.ixtatia.legends.of.trucking;
 
 import static com.ixtatia.legends.of.trucking.TestApi.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixtatia.legends.of.trucking.databinding.MediaAudioItemBinding;
+import com.ixtatia.legends.of.trucking.event.EndEvent;
 import com.ixtatia.legends.of.trucking.view.activity.MainActivity;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,5 +117,72 @@ public class AudioTest {
 
     private static void frames(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void seekRefreshAndAnUnloadableTrackNeitherCrashNorEndThePlayer() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        Ends ends = new Ends();
+        App.eventBus.register(ends);
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        String missing = files + "audio/missing.mp3";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(missing), new IOException("not found"));
+
+        // Nothing has played yet: a seek and a screen's refresh find no player.
+        ServiceController<PlayerService> service = Robolectric.buildService(PlayerService.class).create()
+                .withIntent(command(PlayerService.COMMAND_SEEK).putExtra(PlayerService.KEY_SEEK, 25)).startCommand(0, 1)
+                .withIntent(command(PlayerService.COMMAND_REFRESH)).startCommand(0, 2)
+                .withIntent(play(missing)).startCommand(0, 3);
+        waitFor(() -> !players.isEmpty() && players.get(0).getState() == ShadowMediaPlayer.State.END);
+        service.withIntent(command(PlayerService.COMMAND_SEEK).putExtra(PlayerService.KEY_SEEK, 25)).startCommand(0, 4);
+
+        assertEquals(PlayerService.PlayState.STOP, PlayerService.getState());
+        assertEquals(0, ends.count.get());
+        assertFalse(shadowOf(service.get()).isStoppedBySelf());
+        App.eventBus.unregister(ends);
+    }
+
+    @Test
+    public void aNewTrackReplacesThePlayingOneAndOnlyItsEndStopsThePlayer() throws InterruptedException {
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        Ends ends = new Ends();
+        App.eventBus.register(ends);
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(files + "audio/engine.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(files + "audio/horn.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        ServiceController<PlayerService> service = Robolectric.buildService(PlayerService.class).create()
+                .withIntent(play(files + "audio/engine.mp3")).startCommand(0, 1);
+        waitFor(() -> players.size() == 1 && players.get(0).getState() == ShadowMediaPlayer.State.STARTED);
+        // The first track's loop is between two reports when the second track is played.
+        Thread.sleep(200);
+        service.withIntent(play(files + "audio/horn.mp3")).startCommand(0, 2);
+        waitFor(() -> players.size() == 2 && players.get(1).getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
+        Thread.sleep(1000);
+
+        assertEquals(1, ends.count.get());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        assertEquals(PlayerService.PlayState.STOP, PlayerService.getState());
+        assertFalse(PlayerService.nowPlaying);
+        App.eventBus.unregister(ends);
+    }
+
+    private Intent command(int command) {
+        return new Intent(app, PlayerService.class).putExtra(PlayerService.KEY_COMMAND, command);
+    }
+
+    private Intent play(String uri) {
+        return command(PlayerService.COMMAND_PLAY).putExtra(PlayerService.KEY_URI, uri).putExtra(PlayerService.KEY_ID, 1L);
+    }
+
+    /** Counts the EndEvents that the player posts. */
+    public static class Ends {
+        final AtomicInteger count = new AtomicInteger();
+
+        public void onEvent(EndEvent event) {
+            count.incrementAndGet();
+        }
     }
 }
