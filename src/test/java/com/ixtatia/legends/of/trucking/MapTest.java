@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.MapView;
+import com.ixtatia.legends.of.trucking.api.ApiManager;
 import com.ixtatia.legends.of.trucking.model.Factories;
 import com.ixtatia.legends.of.trucking.model.Trademark;
 import com.ixtatia.legends.of.trucking.view.activity.MainActivity;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
@@ -189,5 +191,37 @@ public class MapTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void beforeTheFactoriesArriveTheFilterStartDoesNothing() {
+        // No server answers: the factory list never arrives and the spinner stays empty.
+        App.sApiManager = new ApiManager("http://127.0.0.1:1/", main.getString(R.string.api_authorization));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        click(main.findViewById(R.id.bt_open_map));
+        click(main.findViewById(R.id.factories));
+        ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.m_filter, 0);
+
+        click(main.findViewById(R.id.start_travel));
+
+        assertEquals(View.VISIBLE, main.findViewById(R.id.filter).getVisibility());
+        assertEquals(0, ((MapView) main.findViewById(R.id.gmap)).getChildCount());
+    }
+
+    @Test
+    public void afterAPauseAndResumeTheFilterListsEachFactoryOnce() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        idle();
+        click(main.findViewById(R.id.bt_open_map));
+        openFactories();
+        Spinner spinner = main.findViewById(R.id.year_enter);
+        Object first = spinner.getAdapter();
+
+        controller.pause().resume();
+        waitFor(() -> spinner.getAdapter() != first);
+
+        assertEquals(served.size(), spinner.getCount());
     }
 }

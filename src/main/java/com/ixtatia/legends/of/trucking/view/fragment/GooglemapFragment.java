@@ -51,7 +51,7 @@ import rx.schedulers.Schedulers;
 public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarkerClickListener, OnMapReadyCallback {
 
     /**
-     * Null until onMapReady; onFilterClick dereferences it.
+     * Null until onMapReady; onFilterClick does nothing until then.
      */
     GoogleMap mMap;
     @Bind(R.id.gmap)
@@ -59,11 +59,13 @@ public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarke
     @Bind(R.id.year_enter)
     Spinner mSpinner;
     /**
-     * Spinner entries; onFilterClick relies on a spinner position indexing this list.
+     * Spinner entries, refilled with each marker list; onFilterClick relies on a spinner position
+     * indexing this list.
      */
     List<String> mTitles = new ArrayList<>();
     /**
-     * Null until the marker list arrives; both title-to-id lookups iterate it.
+     * Null until the marker list arrives; both title-to-id lookups iterate it, and onFilterClick does
+     * nothing until then.
      */
     List<Factories> factoryies;
     /**
@@ -183,10 +185,14 @@ public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarke
 
     /**
      * Clears all markers, then loads markers for the factory whose title matches the spinner
-     * selection. If no title matches, id stays "0"; if titles repeat, the last match wins.
+     * selection. If no title matches, id stays "0"; if titles repeat, the last match wins. Does
+     * nothing before the map and the list are ready and a factory is selected.
      */
     @OnClick(R.id.start_travel)
     void onFilterClick() {
+        if (mMap == null || factoryies == null || mSpinner.getSelectedItemPosition() < 0) {
+            return;
+        }
         mMap.clear();
         String id = "0";
         for (Factories f : factoryies) {
@@ -297,7 +303,8 @@ public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarke
                         GooglemapFragment.this.factoryies = factories;
 
                         // Observable.from over a list emits synchronously, so the adapter is set
-                        // only after all titles are added.
+                        // only after all titles are added. The titles of an earlier load go first.
+                        mTitles.clear();
                         Observable.from(factories)
                                 .map(f -> f.getTitle())
                                 .doOnNext(s -> mTitles.add(s))
@@ -307,7 +314,8 @@ public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarke
 
 
                         // Icons load independently, so markers appear in completion order, not
-                        // list order.
+                        // list order. The markers of an earlier load go first.
+                        googleMap.clear();
                         for (final Factories f : factories) {
                             Picasso.with(getContext())
                                     .load(f.getMarker())
