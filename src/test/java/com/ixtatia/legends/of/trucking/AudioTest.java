@@ -9,11 +9,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.ixtatia.legends.of.trucking.databinding.MediaAudioItemBinding;
 import com.ixtatia.legends.of.trucking.view.activity.MainActivity;
+import com.ixtatia.legends.of.trucking.view.fragment.MediaAudio;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -111,5 +113,17 @@ public class AudioTest {
 
     private static void frames(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    @Test
+    public void aPlayerReportBeforeTheAudioListArrivesIsDropped() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup();
+        MediaAudio audio = MediaAudio.newInstance();
+        activity.get().getSupportFragmentManager().beginTransaction().replace(R.id.main_container, audio).commitNow();
+
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(new Intent("PlayerReceiver").putExtra("Duration", 10).putExtra("id", 1L));
+
+        RecyclerView list = audio.getView().findViewById(R.id.photo_recycler);
+        waitFor(() -> list.getAdapter() != null);
     }
 }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -16,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.ixtatia.legends.of.trucking.api.ApiManager;
 import com.ixtatia.legends.of.trucking.model.CarModel;
 import com.ixtatia.legends.of.trucking.view.activity.InterviewActivity;
 import com.ixtatia.legends.of.trucking.view.activity.MainActivity;
@@ -244,5 +247,16 @@ public class MediaSearchTest {
     /** What a FontTextView shows: its getText() keeps the text of the layout. */
     private static String shown(TextView view) {
         return String.valueOf((CharSequence) ReflectionHelpers.getField(view, "mText"));
+    }
+
+    @Test
+    public void whenTheMediaRequestFailsTheLoadingDialogCloses() {
+        App.sApiManager = new ApiManager("http://127.0.0.1:1/", host.getString(R.string.api_authorization));
+        View v = open(R.id.menu_media);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof ProgressDialog);
+
+        waitFor(() -> !loading.isShowing());
+        assertEquals(View.GONE, v.findViewById(R.id.details_photo1).getVisibility());
     }
 }

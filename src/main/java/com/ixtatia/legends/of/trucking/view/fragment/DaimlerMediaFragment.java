@@ -378,7 +378,7 @@ public class DaimlerMediaFragment extends BaseFragment {
     /**
      * Appends the titles of cars, articles and trademarks that have media, then loads media for
      * everything. Online, media comes from the API on a new thread and is delivered on the main
-     * thread. Offline, it is merged from all stored car models.
+     * thread; a failed request shows no media. Offline, it is merged from all stored car models.
      */
     private void getAll() {
             App.getDataManager().getCars().subscribe(this::addCarTitles);
@@ -389,7 +389,7 @@ public class DaimlerMediaFragment extends BaseFragment {
                     App.getApiManager().getMedia()
                             .subscribeOn( Schedulers.newThread() )
                             .observeOn( AndroidSchedulers.mainThread() )
-                            .subscribe( this::handleMedia,err -> {}
+                            .subscribe( this::handleMedia,err -> handleMedia( new MediaResponce() )
                             );
             } else {
                 // These collectors live outside the subscriber so that onNext can add to them

@@ -122,6 +122,10 @@ public class MediaAudio extends BaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             // The "Duration" extra is used as the progress position. Missing extras default to 0.
+            // Updates are dropped until the list has loaded.
+            if (adapter == null) {
+                return;
+            }
             int position = intent.getIntExtra("Duration", 0);
             long id = intent.getLongExtra("id", 0);
             adapter.setProgress(id, position);
@@ -134,6 +138,8 @@ public class MediaAudio extends BaseFragment {
 
     // EndEvent comes from the player's thread; the list's views change on the main thread.
     public void onEventMainThread(EndEvent event) {
-        adapter.endSong();
+        if (adapter != null) {
+            adapter.endSong();
+        }
     }
 }
