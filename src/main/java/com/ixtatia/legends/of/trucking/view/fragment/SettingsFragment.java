@@ -37,6 +37,7 @@ import io.netopen.hotbitmapgg.library.view.RingProgressBar;
 
 import java.io.File;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -61,6 +62,8 @@ public class SettingsFragment extends BaseFragment {
   @Bind(R.id.size_downloaded)
   FontTextView sizeDownloaded;
   private SharedPreferences mPreferences;
+  /** The media size request; its answer touches the views, so it ends with them. */
+  private Subscription mMediaSubscription;
   @Bind(R.id.download_data)
   FontTextView download_data;
   @Bind(R.id.info)
@@ -92,7 +95,7 @@ public class SettingsFragment extends BaseFragment {
       deleteData.setVisibility(View.INVISIBLE);
     // The request runs on a new thread; results come back on the main thread because the callback
     // updates views.
-    App.getApiManager()
+    mMediaSubscription = App.getApiManager()
             .getMedia()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.newThread())
@@ -112,6 +115,12 @@ public class SettingsFragment extends BaseFragment {
     // one.
     serviseIntent = new Intent(getContext(),DownloadService.class);
     return v;
+  }
+
+  @Override
+  public void onDestroyView() {
+    mMediaSubscription.unsubscribe();
+    super.onDestroyView();
   }
 
   @Override
@@ -243,7 +252,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
       @Override
       public void run() {
         clear();
-        Glide.get(getContext()).clearDiskCache();
+        Glide.get(App.getContext()).clearDiskCache();
       }
     }).start();
     // Glide requires clearMemory on the main thread, so it stays outside the worker.
@@ -266,7 +275,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
                 @Override
                 public void run() {
                   clear();
-                  Glide.get(getContext()).clearDiskCache();
+                  Glide.get(App.getContext()).clearDiskCache();
                 }
               }).start();
               Glide.get(getContext()).clearMemory();
@@ -279,10 +288,11 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
 
   /**
    * Deletes only the top-level entries of the cache directory; File.delete fails on a directory
-   * that still has contents.
+   * that still has contents. It reads the app's context, so it also runs after the fragment has
+   * left its activity.
    */
   public  void  clear() {
-    File[] directory = getActivity().getCacheDir().listFiles();
+    File[] directory = App.getContext().getCacheDir().listFiles();
     if (directory!=null) {
       for (File file : directory) {
         file.delete();
