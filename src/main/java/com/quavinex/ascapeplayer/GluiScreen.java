@@ -98,6 +98,16 @@ public class GluiScreen extends Glui
 	}
 
 	@Override
+	void layout()
+	{
+		float w = size.x;
+		super.layout();
+		// The time bar keeps its side margins when the surface size changes.
+		if (timebar!=null)
+			timebar.size.x += size.x - w;
+	}
+
+	@Override
 	void draw()
 	{
 		// Depth test is off so the overlay always draws over the scene. The ortho projection puts

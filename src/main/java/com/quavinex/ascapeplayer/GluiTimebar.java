@@ -62,7 +62,7 @@ public class GluiTimebar extends Glui
 				vtime = Util.clamp(vtime, 0, vlen);
 				vtime = Util.clamp(vtime / vlen, 0, 1);
 
-				float aw = 10;
+				float aw = size.y / 4;
 				if (active != null)
 				{
 					aw = active.width;
@@ -149,7 +149,7 @@ public class GluiTimebar extends Glui
 						// height wide is drawn over the full height.
 						float cw = size.y / 4;
 
-						float cx = rx - aw / 2;
+						float cx = rx;
 
 						scene.setDefaultMaterial(null);
 						vb.color(1, 1, 1, 0.5f);

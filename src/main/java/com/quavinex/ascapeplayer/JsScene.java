@@ -312,6 +312,9 @@ class JsScene implements GLSurfaceView.Renderer, GluiCallback {
 		@Override
 		public void taskFinish() {
 			super.taskFinish();
+			// The previous photo or video, with its player and audio tracks, is discarded first.
+			if(texture != null)
+				stopVideo();
 			sphereShader = glShader.getTexture(scene);
 			texture = glTexture.load(scene, assetOrFullPath);
 			flipSphere = true;

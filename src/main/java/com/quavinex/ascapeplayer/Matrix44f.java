@@ -81,8 +81,10 @@ class Matrix44f {
         multiply(this,a);
     }
     public void multiplyInverse(Matrix44f a) {
-    	temp.setInverse(a);
-        multiply(this,temp);
+        synchronized (sync) {
+            temp.setInverse(a);
+            multiply(this,temp);
+        }
     }
 
 	public void ortho(float xMin,float xMax,float yMin,float yMax,float zMin,float zMax) {

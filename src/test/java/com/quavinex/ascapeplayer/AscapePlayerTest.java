@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -34,8 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -173,5 +176,45 @@ public class AscapePlayerTest {
         assertEquals(-0.5f, t.yaw, EPS);
         assertEquals(0, t.pitch, EPS);
         assertEquals(0, t.roll, EPS);
+    }
+
+    @Test
+    public void aPhotoAfterAVideoReleasesTheVideo() throws Exception {
+        String video = files + "360/ride.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        JsScene scene = play(tapFirst360Photo(6));
+        drawUntilDone(scene);
+        AscapePlayer.instance.playVideo(video, false);
+        drawUntilDone(scene);
+        MediaPlayer player = scene.texture.player;
+        assertNotNull(scene.currentVideo);
+
+        AscapePlayer.instance.showPhoto(new File(context.getCacheDir(), "cab.jpg").getPath());
+        drawUntilDone(scene);
+        assertEquals(1024, scene.texture.width);
+        assertNull(scene.currentVideo);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void multiplyInverseKeepsItsMatrixWhileAnotherThreadTranslates() throws Exception {
+        Matrix44f r = new Matrix44f();
+        r.rotateY(0.5f);
+        float[] identity = new Matrix44f().m;
+        Thread other = new Thread(() -> {
+            Matrix44f t = new Matrix44f();
+            for (int i = 0; i < 200_000; i++) {
+                t.identity();
+                t.translate(1, 2, 3);
+            }
+        });
+        other.start();
+        // r times its inverse is the identity, whatever the other thread does.
+        for (int i = 0; other.isAlive() || i < 1000; i++) {
+            Matrix44f m = new Matrix44f();
+            m.set(r);
+            m.multiplyInverse(r);
+            assertArrayEquals(identity, m.m, EPS);
+        }
     }
 }
