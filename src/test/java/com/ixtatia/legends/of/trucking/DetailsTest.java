@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import com.ixtatia.legends.of.trucking.view.activity.TrademarkDetailsActivity;
 import com.ixtatia.legends.of.trucking.view.adapter.ImageAdapter;
 import com.ixtatia.legends.of.trucking.view.adapter.ImageModelAdapter;
 import com.ixtatia.legends.of.trucking.view.adapter.MediaAudioRecyclerAdapter;
+import com.ixtatia.legends.of.trucking.view.fragment.DrawerDetailsFragment;
 import com.ixtatia.legends.of.trucking.view.fragment.ImageFragment;
 
 
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 
@@ -280,5 +283,15 @@ public class DetailsTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    @Test
+    public void aTrademarkPanelWhoseLookupFailsSaysSo() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, DrawerDetailsFragment.newInstance("99")).commitNow();
+
+        assertEquals(host.getString(R.string.load_failed), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -26,6 +26,9 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.google.gson.Gson;
+import com.ixtatia.legends.of.trucking.api.ApiManager;
+import com.ixtatia.legends.of.trucking.model.CarModel;
 import com.ixtatia.legends.of.trucking.view.activity.MainActivity;
 import com.ixtatia.legends.of.trucking.view.activity.MainTabActivity;
 import com.ixtatia.legends.of.trucking.view.activity.ModelDetailsActivity;
@@ -50,6 +53,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -288,5 +293,48 @@ public class MainScreenTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void carsWithNestedYearsAreDrawnInTheOrderTheyStart() {
+        for (String car : new String[]{"{\"id\":901,\"title\":\"B\",\"start_date\":1910,\"end_date\":1920}",
+                "{\"id\":902,\"title\":\"A\",\"start_date\":1900,\"end_date\":2000}",
+                "{\"id\":903,\"title\":\"C\",\"start_date\":1901,\"end_date\":1915}"}) {
+            App.getDataManager().saveCar(new Gson().fromJson(car, CarModel.class));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+
+        List<CarModel> drawn = ReflectionHelpers.getField(main.findViewById(R.id.view), "mModels");
+        for (int i = 1; i < drawn.size(); i++) {
+            assertTrue(drawn.get(i - 1).getStart_date() <= drawn.get(i).getStart_date());
+        }
+    }
+
+    @Test
+    public void leavingTheTimelineRightAfterATimeTravelOnAPhoneIsSafe() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+
+        click(main, R.id.start_travel);
+        click(main, R.id.menu_media);
+        shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+
+        assertTrue(fragmentIn(main, R.id.main_container) instanceof DaimlerMediaFragment);
+    }
+
+    @Test
+    public void aYearPopupWhoseRequestFailsStopsItsProgressAndSaysSo() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        App.sApiManager = new ApiManager("http://127.0.0.1:1/", "none");
+
+        ((ClickView) main.findViewById(R.id.click)).getItemHolderByPos(2011 - 1896).item.performClick();
+        idle();
+        View progress = fragmentIn(main, R.id.popup_container).getView().findViewById(R.id.progress);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+
+        assertNull(((RecyclerView) main.findViewById(R.id.popup_recycler)).getAdapter());
+        assertEquals(main.getString(R.string.load_failed), ShadowToast.getTextOfLatestToast());
     }
 }

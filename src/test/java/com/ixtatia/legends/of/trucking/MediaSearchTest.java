@@ -3,6 +3,7 @@ package com.ixtatia.legends.of.trucking;
 import static com.ixtatia.legends.of.trucking.TestApi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.ixtatia.legends.of.trucking.view.activity.InterviewActivity;
 import com.ixtatia.legends.of.trucking.view.activity.MainActivity;
 import com.ixtatia.legends.of.trucking.view.activity.PdfActivity;
 import com.ixtatia.legends.of.trucking.view.adapter.DetailsPdfAdapter;
+import com.ixtatia.legends.of.trucking.view.fragment.SearchFragment;
 import com.ixtatia.legends.of.trucking.view.fragment.TimeLineFragment;
 
 import org.junit.Before;
@@ -244,5 +246,34 @@ public class MediaSearchTest {
     /** What a FontTextView shows: its getText() keeps the text of the layout. */
     private static String shown(TextView view) {
         return String.valueOf((CharSequence) ReflectionHelpers.getField(view, "mText"));
+    }
+
+    @Test
+    public void aSearchFindingOnlyVideosShowsTheirBlockWithoutNothingFoundOrTheLastCount() {
+        View v = open(R.id.button);
+        TextView count = v.findViewById(R.id.tvCount);
+        ((EditText) v.findViewById(R.id.media_model_chooser)).setText("truck");
+        tap(v.findViewById(R.id.media_search));
+        waitFor(() -> shown(count).equals(host.getString(R.string.found_count, 4)));
+
+        ((EditText) v.findViewById(R.id.media_model_chooser)).setText("journey across");
+        tap(v.findViewById(R.id.media_search));
+        waitFor(() -> v.findViewById(R.id.details_video1).getVisibility() == View.VISIBLE);
+
+        assertEquals(View.GONE, v.findViewById(R.id.tvNoData).getVisibility());
+        assertEquals("", shown(count));
+        assertNull(list(v).getAdapter());
+    }
+
+    @Test
+    public void theSearchToolbarUndoesOnlyTheLastStep() {
+        open(R.id.button);
+        tap(host.findViewById(R.id.bt_settings));
+        int steps = host.getSupportFragmentManager().getBackStackEntryCount();
+
+        tap(host.findViewById(R.id.main_container).findViewById(R.id.toolbar));
+
+        assertEquals(steps - 1, host.getSupportFragmentManager().getBackStackEntryCount());
+        assertTrue(host.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof SearchFragment);
     }
 }

@@ -3,6 +3,7 @@ package com.ixtatia.legends.of.trucking;
 import static com.ixtatia.legends.of.trucking.TestApi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -174,5 +176,36 @@ public class ViewersTest {
     private <T extends Activity> T start(ActivityController<T> controller) {
         started.add(controller);
         return controller.setup().get();
+    }
+
+    @Test
+    public void aViewerOnAModelThatIsNotCachedStillOpens() {
+        ImageFragment.startActivity(host, new ArrayList<>(Arrays.asList(files + "img/car1.jpg")), 0,
+                new ArrayList<>(Arrays.asList("999")), new ArrayList<>(Arrays.asList("model")));
+        ImageFragment viewer = start(Robolectric.buildActivity(ImageFragment.class, shadowOf(host).getNextStartedActivity()));
+
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.card)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aPageWhoseImageIsAlreadyInTheMemoryCacheShowsIt() {
+        CarModel car = App.getApiManager().getCarById("1").toBlocking().first();
+        App.getDataManager().saveCar(car);
+        String url = car.getMedia().getImages().get(0).getPhotoGood();
+        ImageFragment.startActivity(host, new ArrayList<>(Arrays.asList(url, url, url)), 0,
+                new ArrayList<>(Arrays.asList("1", "1", "1")), new ArrayList<>(Arrays.asList("model", "model", "model")));
+        ImageFragment viewer = start(Robolectric.buildActivity(ImageFragment.class, shadowOf(host).getNextStartedActivity()));
+        ViewPager pager = viewer.findViewById(R.id.card);
+        waitFor(() -> page(pager, 0).getDrawable() != null);
+
+        // The third page is made now, while its image is in memory from the first.
+        pager.setCurrentItem(2);
+        frames(100);
+
+        assertNotNull(page(pager, 2).getDrawable());
+    }
+
+    private static ImageView page(ViewPager pager, int position) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView().findViewById(R.id.image);
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -74,8 +75,8 @@ public class DrawerDetailsFragment extends BaseFragment {
         ButterKnife.bind(this, v);
         // Kept for onLearnMoreClick, which therefore works only after the view has been created.
         this.id = getArguments().getString("id");
-        // Results arrive through the data manager; errors are only logged and leave the views at
-        // their layout defaults.
+        // Results arrive through the data manager; an error is logged and told in a toast, and
+        // leaves the views at their layout defaults.
         App.getDataManager().getMarkById(getArguments().getString("id")).subscribe(new Observer<Trademark>() {
             @Override
             public void onCompleted() {
@@ -83,7 +84,8 @@ public class DrawerDetailsFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                Log.d("e", e.getLocalizedMessage());
+                Log.d("e", String.valueOf(e));
+                Toast.makeText(getContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -117,6 +117,11 @@ public class ImageFragment extends BaseActivity {
                                 // item.
                                 descr.setText(App.getDataManager().getImageDescr(uls.get(mPos)));
                             }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                throwable.printStackTrace();
+                            }
                         });
                 break;
             case "trademark":
@@ -128,6 +133,11 @@ public class ImageFragment extends BaseActivity {
                                 ((FontTextView) findViewById(R.id.textView7)).setText(carModel.getTitle());
                                 descr.setText(App.getDataManager().getImageDescr(uls.get(mPos)));
                             }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                throwable.printStackTrace();
+                            }
                         });
                 break;
             case "article":
@@ -138,6 +148,11 @@ public class ImageFragment extends BaseActivity {
                             public void call(Article carModel) {
                                 ((FontTextView) findViewById(R.id.textView7)).setText(carModel.getTitle());
                                 descr.setText(App.getDataManager().getImageDescr(uls.get(mPos)));
+                            }
+                        }, new Action1<Throwable>() {
+                            @Override
+                            public void call(Throwable throwable) {
+                                throwable.printStackTrace();
                             }
                         });
                 break;
@@ -160,8 +175,8 @@ public class ImageFragment extends BaseActivity {
                 switch (getIntent().getStringArrayListExtra("from").get(position)) {
                     case "model":
                         goToModel.setVisibility(View.VISIBLE);
-                        // Each page repeats the same lookup as onCreate but logs load failures
-                        // instead of passing them on.
+                        // Each page repeats the same lookup as onCreate. A failed lookup clears
+                        // the previous page's title.
                         App.getDataManager().getCarById(ids.get(position))
                                 .subscribe(new Action1<CarModel>() {
                                     @Override
@@ -173,6 +188,8 @@ public class ImageFragment extends BaseActivity {
                                     @Override
                                     public void call(Throwable throwable) {
                                         throwable.printStackTrace();
+                                        ((FontTextView) findViewById(R.id.textView7)).setText("");
+                                        descr.setText(App.getDataManager().getImageDescr(uls.get(position)));
                                     }
                                 });
                         break;
@@ -189,6 +206,8 @@ public class ImageFragment extends BaseActivity {
                                     @Override
                                     public void call(Throwable throwable) {
                                         throwable.printStackTrace();
+                                        ((FontTextView) findViewById(R.id.textView7)).setText("");
+                                        descr.setText(App.getDataManager().getImageDescr(uls.get(position)));
                                     }
                                 });
 
@@ -206,6 +225,8 @@ public class ImageFragment extends BaseActivity {
                                     @Override
                                     public void call(Throwable throwable) {
                                         throwable.printStackTrace();
+                                        ((FontTextView) findViewById(R.id.textView7)).setText("");
+                                        descr.setText(App.getDataManager().getImageDescr(uls.get(position)));
                                     }
                                 });
                         break;

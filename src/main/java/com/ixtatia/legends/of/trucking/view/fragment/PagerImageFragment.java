@@ -46,19 +46,20 @@ public class PagerImageFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.fragment_pager_image, container, false);
         ButterKnife.bind(this, v);
 
-        // The load starts before mAttacher is created. The null checks in onResourceReady cover a
-        // result delivered before that, or after the views are unbound.
+        // The load starts before mAttacher is created: a cached image arrives at once, before it
+        // exists, and the attacher reads it when created. The null checks in onResourceReady
+        // cover that, or a result after the views are unbound.
         Glide.with(getContext())
                 .load(getArguments().getString("url"))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(new SimpleTarget<GlideDrawable>() {
                     @Override
                     public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                        if (mImageView != null && mAttacher != null) {
+                        if (mImageView != null) {
                             mImageView.setImageDrawable(resource);
                             // update() lets the attacher recompute its zoom bounds for the new
                             // drawable.
-                            mAttacher.update();
+                            if (mAttacher != null) mAttacher.update();
                         }
                     }
                 });

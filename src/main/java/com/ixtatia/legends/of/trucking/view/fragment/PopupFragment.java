@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 
@@ -103,9 +104,6 @@ public class PopupFragment extends BaseFragment {
                                 ((AppCompatActivity) getActivity()).getSupportActionBar().show();
                                 getFragmentManager().beginTransaction().remove(PopupFragment.this).commit();
                             }
-                            ((AppCompatActivity) getActivity()).getSupportActionBar().show();
-                            // Runs on both branches, after the branch-specific steps.
-                            getFragmentManager().beginTransaction().remove(PopupFragment.this).commit();
 
                             return true;
                         }
@@ -172,6 +170,8 @@ public class PopupFragment extends BaseFragment {
                             if(e != null){
                                 e.printStackTrace();
                             }
+                            v.findViewById(R.id.progress).setVisibility(View.GONE);
+                            Toast.makeText(getContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -257,7 +257,9 @@ public class PopupFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            Log.d("e", e.getLocalizedMessage());
+                            Log.d("e", String.valueOf(e));
+                            v.findViewById(R.id.progress).setVisibility(View.GONE);
+                            Toast.makeText(getContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

@@ -42,13 +42,10 @@ public class SearchFragment$$ViewBinder<T extends SearchFragment> implements But
     target.mRecyclerView = finder.castView(view, R.id.model_images, "field 'mRecyclerView'");
     view = finder.findRequiredView(source, R.id.all_result, "field 'tvAllResult'");
     target.tvAllResult = finder.castView(view, R.id.all_result, "field 'tvAllResult'");
-    // Both annotated toolbar methods are wired into this one listener and run in this order on
-    // each click.
-    view = finder.findRequiredView(source, R.id.toolbar, "method 'onBack' and method 'onToolbar'");
+    view = finder.findRequiredView(source, R.id.toolbar, "method 'onToolbar'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onBack();
         target.onToolbar();
       }
     });

@@ -110,11 +110,6 @@ public class SearchFragment extends BaseFragment {
     GridLayoutManager mGridLayoutManager;
     Subscription searchSubscription;
 
-    @OnClick(R.id.toolbar)
-    void onBack() {
-        getActivity().onBackPressed();
-    }
-
     public static SearchFragment newInstance() {
         SearchFragment fragment = new SearchFragment();
         // An empty Bundle, so getArguments() is non-null in onCreate.
@@ -197,7 +192,10 @@ public class SearchFragment extends BaseFragment {
             imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
             tvTitle.setText(getString(R.string.start_search));
             media_search.setText(getString(R.string.start_new_search));
-            //Build observable
+            //Build observable; an earlier search still running is dropped
+            if (searchSubscription != null) {
+                searchSubscription.unsubscribe();
+            }
             searchSubscription = App.getApiManager().getSearch(mEditText.getText().toString())
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -228,11 +226,12 @@ public class SearchFragment extends BaseFragment {
                             mInterviews = search.getInterviews();
                             mTechData = search.getTechData();
                             mTrademarks = search.getTrademarks();
-                            // Each answer starts from an empty list, which the categories below
-                            // fill.
+                            // Each answer starts from an empty list and count, which the
+                            // categories below fill.
                             mRecyclerView.setAdapter(null);
+                            tvCount.setText("");
                             //If total count is 0
-                            if (mPhotos360.size() == 0 && mVideo360.size() == 0 && mAudios.size() == 0 && mCarModels.size() == 0 && mDocuments.size() == 0
+                            if (mPhotos360.size() == 0 && mVideo360.size() == 0 && mAudios.size() == 0 && mVideos.size() == 0 && mCarModels.size() == 0 && mDocuments.size() == 0
                                     && mImages.size() == 0 && mArticles.size() == 0 && mInterviews.size() == 0 && mTechData.size() == 0 && mTrademarks.size() == 0
                                     ) {
                                 tvNoData.setVisibility(View.VISIBLE);

@@ -137,19 +137,14 @@ public class TimeLineFragment extends BaseFragment {
         App.getDataManager().getCars().subscribe(carModels -> {
             List<CarModel> models = new ArrayList<>();
             models.addAll(carModels);
-            // Two models are ordered only when both start and end are earlier. Overlapping or
-            // nested ranges compare equal and keep their incoming order, because Collections.sort
-            // is stable.
+            // Models are ordered by start year, and those starting in the same year by end year.
+            // Equal ranges keep their incoming order, because Collections.sort is stable.
             Collections.sort(models, (carModel, carModel2) -> {
 
-                        if (carModel.getStart_date() < carModel2.getStart_date()
-                                && carModel.getEnd_date() < carModel2.getEnd_date()) {
-                            return -1;
-                        } else if (carModel.getStart_date() > carModel2.getStart_date()
-                                && carModel.getEnd_date() > carModel2.getEnd_date()) {
-                            return 1;
+                        if (carModel.getStart_date() != carModel2.getStart_date()) {
+                            return Integer.compare(carModel.getStart_date(), carModel2.getStart_date());
                         } else {
-                            return 0;
+                            return Integer.compare(carModel.getEnd_date(), carModel2.getEnd_date());
                         }
                     }
             );
@@ -362,8 +357,10 @@ public class TimeLineFragment extends BaseFragment {
             getActivity().runOnUiThread(() -> {
                 Handler handler = new Handler();
                 // The phone popup container becomes visible 1.5 s after the transaction is
-                // committed.
-                handler.postDelayed(() -> getView().findViewById(R.id.popup_container).setVisibility(View.VISIBLE), 1500);
+                // committed, unless the view is gone by then.
+                handler.postDelayed(() -> {
+                    if (getView() != null) getView().findViewById(R.id.popup_container).setVisibility(View.VISIBLE);
+                }, 1500);
 
             });
         }
