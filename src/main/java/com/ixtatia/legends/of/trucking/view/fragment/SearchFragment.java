@@ -110,6 +110,10 @@ public class SearchFragment extends BaseFragment {
     GridLayoutManager mGridLayoutManager;
     Subscription searchSubscription;
 
+    void onBack() {
+        getActivity().onBackPressed();
+    }
+
     public static SearchFragment newInstance() {
         SearchFragment fragment = new SearchFragment();
         // An empty Bundle, so getArguments() is non-null in onCreate.
