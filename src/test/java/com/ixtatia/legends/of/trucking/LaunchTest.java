@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.ixtatia.legends.of.trucking.api.ApiManager;
 import com.ixtatia.legends.of.trucking.model.CarModel;
 import com.ixtatia.legends.of.trucking.view.activity.SplashActivity;
 
+import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -22,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import apiserver.ApiServer;
+import rx.Observable;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
@@ -65,7 +70,7 @@ public class LaunchTest {
 
     @Test
     public void filledCacheOpensTheMainScreenAfterFiveSeconds() {
-        App.getDataManager().saveCar(new Gson().fromJson("{\"id\":1,\"title\":\"Cached\"}", CarModel.class));
+        TestApi.fillCache();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
         time.advanceTimeBy(4900, TimeUnit.MILLISECONDS);
@@ -96,5 +101,49 @@ public class LaunchTest {
             Thread.sleep(20);
         }
         return next;
+    }
+
+    @Test
+    public void aCarRequestThatFailsOrCarsWithoutMediaStillLeaveTheSplash() throws Exception {
+        ApiManager api = App.getApiManager();
+        String authorization = App.getContext().getString(R.string.api_authorization);
+        App.sApiManager = new ApiManager(ApiServer.shared().getBaseUrl(), authorization) {
+            @Override
+            public Observable<List<CarModel>> getCarsWithMedia() {
+                return Observable.error(new IOException("offline"));
+            }
+        };
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MAIN, waitForNextActivity(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        App.sApiManager = new ApiManager(ApiServer.shared().getBaseUrl(), authorization) {
+            @Override
+            public Observable<List<CarModel>> getCarsWithMedia() {
+                return api.getCarsWithMedia().map(cars -> {
+                    cars.add(new Gson().fromJson("{\"id\":99,\"title\":\"No media\"}", CarModel.class));
+                    return cars;
+                });
+            }
+        };
+        splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MAIN, waitForNextActivity(splash).getComponent().getClassName());
+    }
+
+    @Test
+    public void anArticleOrTrademarkMissingFromTheCacheIsFetchedOnTheNextStart() {
+        App.getDataManager().saveCars(App.getApiManager().getCarsWithMedia().toBlocking().first());
+        for (int id = 10; id <= 60; id += 10) {
+            App.getDataManager().saveArticle(App.getApiManager().getArticles(String.valueOf(id)).toBlocking().first());
+        }
+        for (int id = 1; id <= 7; id++) {
+            App.getDataManager().saveTrademark(App.getApiManager().getTrademark(String.valueOf(id)).toBlocking().first());
+        }
+        Robolectric.buildActivity(SplashActivity.class).setup();
+
+        TestApi.waitFor(() -> App.getDataManager().getArticles().toBlocking().first().size() == 7
+                && App.getDataManager().getTrademarks().toBlocking().first().size() == 8);
+        assertEquals("70", App.getDataManager().getArticleById("70").toBlocking().first().getId());
+        assertEquals(8, App.getDataManager().getMarkById("8").toBlocking().first().getId());
     }
 }

@@ -47,9 +47,11 @@ public class SplashActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        // An empty car cache is taken to mean a first run, so everything is fetched. Otherwise the
-        // app uses the cached data after a fixed delay.
-        if (App.getDataManager().getCarsSize() == 0) {
+        // An empty car cache, or an article or trademark of the lists below missing from the cache,
+        // is taken to mean a first run that is not yet complete, so everything is fetched.
+        // Otherwise the app uses the cached data after a fixed delay.
+        if (App.getDataManager().getCarsSize() == 0 || App.getDataManager().getArticles().toBlocking().first().size() < 7
+                || App.getDataManager().getTrademarks().toBlocking().first().size() < 8) {
             // The interview fetch runs on its own, and nothing below waits for it.
             App.getApiManager().getInterview()
                     .subscribeOn(Schedulers.newThread())
@@ -126,7 +128,8 @@ public class SplashActivity extends AppCompatActivity {
                                         @Override
                                         public void call(Throwable throwable) {
                                             // A failed article request is dropped without logging,
-                                            // and the other ids carry on.
+                                            // and the other ids carry on. The article stays missing
+                                            // from the cache, so the next start fetches again.
                                             throwable.getLocalizedMessage();
                                         }
                                     });
@@ -178,7 +181,9 @@ public class SplashActivity extends AppCompatActivity {
                                         @Override
                                         public void call(Throwable throwable) {
                                             // A failed trademark request is dropped without
-                                            // logging, and the other ids carry on.
+                                            // logging, and the other ids carry on. The trademark
+                                            // stays missing from the cache, so the next start
+                                            // fetches again.
                                             throwable.getLocalizedMessage();
                                         }
                                     });
@@ -211,6 +216,14 @@ public class SplashActivity extends AppCompatActivity {
                                             if (e != null && e.getLocalizedMessage() != null && !e.getLocalizedMessage().isEmpty()) {
                                                 e.printStackTrace();
                                             }
+                                            // Without cars the splash still moves on; the car cache
+                                            // stays empty, so the next start fetches again.
+                                            if (isTablet(SplashActivity.this)) {
+                                                startActivity(new Intent(SplashActivity.this, MainTabActivity.class));
+                                            } else {
+                                                startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                                            }
+                                            finish();
                                         }
 
                                         @Override
@@ -263,9 +276,9 @@ public class SplashActivity extends AppCompatActivity {
                                                             throwable.printStackTrace();
                                                         }
                                                     });
-                                            // Navigation hangs off this stream's completion, so it
-                                            // waits until every model's images have been handed to
-                                            // Glide.
+                                            // Navigation hangs off this stream's end, so it waits
+                                            // until every model's images have been handed to Glide
+                                            // or the stream has failed.
                                             Observable.from(models)
                                                     .flatMap(new Func1<CarModel, Observable<Image>>() {
                                                         @Override
@@ -284,16 +297,22 @@ public class SplashActivity extends AppCompatActivity {
                                                         @Override
                                                         public void call(Throwable throwable) {
                                                             // A failure here ends the stream without
-                                                            // onCompleted, so the navigation below is not
-                                                            // reached.
+                                                            // onCompleted, so it navigates as the
+                                                            // completion below would.
                                                             throwable.getLocalizedMessage();
+                                                            if (isTablet(SplashActivity.this)) {
+                                                                startActivity(new Intent(SplashActivity.this, MainTabActivity.class));
+                                                            } else {
+                                                                startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                                                            }
+                                                            finish();
                                                         }
                                                     }, new Action0() {
                                                         @Override
                                                         public void call() {
-                                                            // This is the only route out of the splash when the
-                                                            // cache was empty. It runs only when the car image
-                                                            // stream completes normally. Observable.from emits
+                                                            // The route out of the splash when the cache was
+                                                            // empty and the car image stream completes
+                                                            // normally. Observable.from emits
                                                             // synchronously, so it still runs on the main thread
                                                             // inside onNext.
                                                             if (isTablet(SplashActivity.this)) {
