@@ -3,6 +3,7 @@ package com.ixtatia.legends.of.trucking;
 import static com.ixtatia.legends.of.trucking.TestApi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.ixtatia.legends.of.trucking.api.ApiManager;
 import com.ixtatia.legends.of.trucking.model.Article;
 import com.ixtatia.legends.of.trucking.model.CarModel;
 import com.ixtatia.legends.of.trucking.model.Trademark;
@@ -34,6 +36,7 @@ import com.ixtatia.legends.of.trucking.view.adapter.ImageModelAdapter;
 import com.ixtatia.legends.of.trucking.view.adapter.MediaAudioRecyclerAdapter;
 import com.ixtatia.legends.of.trucking.view.fragment.ImageFragment;
 
+import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import apiserver.ApiServer;
+import rx.Observable;
 
 /**
  * Model, article and trademark details against the API stand-in server, or the cache offline,
@@ -280,5 +284,33 @@ public class DetailsTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    @Test
+    public void shareBeforeAModelOrTrademarkIsShownDoesNothing() {
+        offline();
+        ModelDetailsActivity model = start(ModelDetailsActivity.class, new Intent().putExtra("id", 999L));
+        tap(model.findViewById(R.id.bt_share));
+        assertNull(shadowOf(model).getNextStartedActivityForResult());
+
+        TrademarkDetailsActivity trademark = start(TrademarkDetailsActivity.class, new Intent().putExtra("id", "999"));
+        tap(trademark.findViewById(R.id.bt_share));
+        assertNull(shadowOf(trademark).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void articleWhoseRequestFailsTakesItsMediaFromTheCache() {
+        App.getDataManager().saveArticle(App.getApiManager().getArticles("70").toBlocking().first());
+        App.sApiManager = new ApiManager(server.getBaseUrl(), App.getContext().getString(R.string.api_authorization)) {
+            @Override
+            public Observable<Article> getArticles(String id) {
+                return Observable.error(new IOException("server down"));
+            }
+        };
+        SpecialDetailsActivity activity = start(SpecialDetailsActivity.class, new Intent().putExtra("id", 70));
+
+        waitFor(() -> list(activity).getAdapter() != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.details_3601).getVisibility());
+        assertTrue(list(activity).getAdapter() instanceof ImageAdapter);
     }
 }

@@ -125,7 +125,11 @@ public class ModelDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.bt_share)
     void share() {
-        // Image, title and description come from mModel, so this needs showModel to have run.
+        // Image, title and description come from mModel, so this needs showModel to have run; until
+        // then a tap does nothing.
+        if (mModel == null) {
+            return;
+        }
         ShareLinkContent content = new ShareLinkContent.Builder()
                 .setContentUrl(Uri.parse("http://site.example"))
                 .setImageUrl(Uri.parse(mModel.getImage()))
@@ -207,6 +211,11 @@ public class ModelDetailsActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            // The locally stored car, if there is one, is shown instead.
+                            App.getDataManager().getCarById(String.valueOf(mId))
+                                    .subscribe(ModelDetailsActivity.this::showModel, throwable -> {
+                                        throwable.getLocalizedMessage();
+                                    });
                         }
 
                         @Override
@@ -225,8 +234,8 @@ public class ModelDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Fills the whole screen from one car. mModel is set here, and share() and the tab clicks read
-     * it, so they depend on this having run first.
+     * Fills the whole screen from one car. mModel is set here, and the tab clicks read it, so they
+     * depend on this having run first; share() does nothing before then.
      */
     final void showModel(CarModel carModel) {
         mModelName.setText(carModel.getTitle().toUpperCase());

@@ -171,6 +171,8 @@ public class SpecialDetailsActivity extends BaseActivity {
                             public void onError(Throwable e) {
                                 if (e != null)
                                     e.printStackTrace();
+                                // The media blocks are filled from the local copy instead.
+                                setArticleMedia(localArticle);
                             }
 
                             @Override
@@ -208,11 +210,15 @@ public class SpecialDetailsActivity extends BaseActivity {
         mModel = article;
         modelDescr.setText(article.getIntro());
         // With no contents, the list and both dividers are hidden but keep their space (INVISIBLE,
-        // not GONE).
+        // not GONE); with contents they are shown, also after a copy without contents.
         if (article.getContents().size() == 0) {
             mContentRecycler.setVisibility(View.INVISIBLE);
             findViewById(R.id.divider1).setVisibility(View.INVISIBLE);
             findViewById(R.id.divider).setVisibility(View.INVISIBLE);
+        } else {
+            mContentRecycler.setVisibility(View.VISIBLE);
+            findViewById(R.id.divider1).setVisibility(View.VISIBLE);
+            findViewById(R.id.divider).setVisibility(View.VISIBLE);
         }
 
         mContentRecycler.setAdapter(new ModelContentAdapter(this, videoId ->

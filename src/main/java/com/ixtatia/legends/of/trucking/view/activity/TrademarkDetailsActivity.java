@@ -58,8 +58,8 @@ import rx.schedulers.Schedulers;
 public class TrademarkDetailsActivity extends BaseActivity {
 
     /**
-     * Set only in showMark. share() and onDetailsBlockClick dereference it, so both rely on a
-     * trademark having been shown first.
+     * Set only in showMark. onDetailsBlockClick dereferences it, so it relies on a trademark having
+     * been shown first; share() does nothing until then.
      */
     private Trademark mTrademark;
 
@@ -182,7 +182,11 @@ public class TrademarkDetailsActivity extends BaseActivity {
 
     @OnClick(R.id.bt_share)
     void share() {
-        // Title and description come from mTrademark, so this needs showMark to have run.
+        // Title and description come from mTrademark, so this needs showMark to have run; until then
+        // a tap does nothing.
+        if (mTrademark == null) {
+            return;
+        }
         ShareLinkContent content = new ShareLinkContent.Builder()
                 .setContentUrl(
                         Uri.parse("http://share.example"))
