@@ -98,6 +98,11 @@ public class PdfActivity extends BaseActivity implements DownloadFile.Listener {
 
     @Override
     public void onSuccess(String url, String destinationPath) {
+        // A download that ends after the screen is gone stays in the cache for the next visit, and
+        // nothing is opened on the destroyed screen.
+        if (isDestroyed()) {
+            return;
+        }
         hideProgress();
         // The file is opened by the name taken from the URL, not by destinationPath.
         adapter = new PDFPagerAdapter(this, FileUtil.extractFileNameFromURL(url));
@@ -108,6 +113,9 @@ public class PdfActivity extends BaseActivity implements DownloadFile.Listener {
 
     @Override
     public void onFailure(Exception e) {
+        if (isDestroyed()) {
+            return;
+        }
         hideProgress();
     }
 
