@@ -17,6 +17,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -215,6 +216,7 @@ public class ModelDetailsActivity extends BaseActivity {
                             App.getDataManager().getCarById(String.valueOf(mId))
                                     .subscribe(ModelDetailsActivity.this::showModel, throwable -> {
                                         throwable.getLocalizedMessage();
+                                        Toast.makeText(ModelDetailsActivity.this, R.string.load_failed, Toast.LENGTH_SHORT).show();
                                     });
                         }
 
@@ -229,6 +231,7 @@ public class ModelDetailsActivity extends BaseActivity {
             App.getDataManager().getCarById(String.valueOf(mId))
                     .subscribe(this::showModel, throwable -> {
                         throwable.getLocalizedMessage();
+                        Toast.makeText(ModelDetailsActivity.this, R.string.load_failed, Toast.LENGTH_SHORT).show();
                     });
         }
     }

@@ -9,6 +9,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -117,6 +118,7 @@ public class PdfActivity extends BaseActivity implements DownloadFile.Listener {
             return;
         }
         hideProgress();
+        Toast.makeText(this, R.string.load_failed, Toast.LENGTH_SHORT).show();
     }
 
     @Override

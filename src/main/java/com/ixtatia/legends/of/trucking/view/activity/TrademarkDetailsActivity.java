@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -252,6 +253,7 @@ public class TrademarkDetailsActivity extends BaseActivity {
             });
         else App.getDataManager().getMarkById(getIntent().getStringExtra("id")).subscribe(trademark -> showMark(trademark), throwable -> {
             throwable.getLocalizedMessage();
+            Toast.makeText(TrademarkDetailsActivity.this, R.string.load_failed, Toast.LENGTH_SHORT).show();
         });
 
 
