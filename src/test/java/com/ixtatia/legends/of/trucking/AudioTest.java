@@ -7,9 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -148,10 +152,17 @@ public class AudioTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup();
         Ends ends = new Ends();
         App.eventBus.register(ends);
+        AtomicInteger reports = new AtomicInteger();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                reports.incrementAndGet();
+            }
+        }, new IntentFilter("PlayerReceiver"));
         List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(files + "audio/engine.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(files + "audio/horn.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(files + "audio/horn.mp3"), new ShadowMediaPlayer.MediaInfo(10000, 0));
 
         ServiceController<PlayerService> service = Robolectric.buildService(PlayerService.class).create()
                 .withIntent(play(files + "audio/engine.mp3")).startCommand(0, 1);
@@ -159,9 +170,19 @@ public class AudioTest {
         // The first track's loop is between two reports when the second track is played.
         Thread.sleep(200);
         service.withIntent(play(files + "audio/horn.mp3")).startCommand(0, 2);
-        waitFor(() -> players.size() == 2 && players.get(1).getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED);
-        Thread.sleep(1000);
+        waitFor(() -> players.size() == 2 && players.get(1).getState() == ShadowMediaPlayer.State.STARTED);
+        frames(0);
+        reports.set(0);
+        Thread.sleep(2000);
+        frames(0);
+        // One loop reports every 500 ms: at most 5 reports in 2 s, and the second track plays on.
+        assertTrue("reports: " + reports.get(), reports.get() <= 5);
+        assertEquals(0, ends.count.get());
+        assertFalse(shadowOf(service.get()).isStoppedBySelf());
 
+        frames(10000);
+        waitFor(() -> ends.count.get() > 0);
+        Thread.sleep(1000);
         assertEquals(1, ends.count.get());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         assertEquals(PlayerService.PlayState.STOP, PlayerService.getState());
