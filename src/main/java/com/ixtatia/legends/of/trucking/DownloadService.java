@@ -41,6 +41,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Runs the cache prefetch as a started service. It receives PDF completion callbacks from
@@ -63,12 +64,17 @@ public class DownloadService extends Service implements DownloadFile.Listener {
     Subscription carSubscription;
     Subscription tradeMarkObservable;
     Subscription articleSubscription;
+    /**
+     * The trademark and article fetches, each on its own thread, so that a stop cancels them too.
+     */
+    final CompositeSubscription fetches = new CompositeSubscription();
     String downloadUrl;
     Integer notificationID = 100;
     Notification notification;
     NotificationManager notificationManager;
     int progress = 0;
     int total = 0;
+    int failed = 0;
     SharedPreferences preferences;
     Notification.Builder notificationBuilder;
     private boolean isStoped = false;
@@ -76,8 +82,7 @@ public class DownloadService extends Service implements DownloadFile.Listener {
     @Override
     public void onSuccess(String url, String destinationPath) {
         // Only counts while App.isUpload is set. Each finished PDF advances the bar by one, and
-        // when progress reaches total the notification is removed. With no documents, total stays
-        // 0 and this is never reached.
+        // when every PDF has finished or failed the notification is removed and the run ends.
         if (App.isUpload) {
             progress = progress + 1;
             notificationBuilder.setProgress(total, progress, false);
@@ -86,19 +91,23 @@ public class DownloadService extends Service implements DownloadFile.Listener {
             notificationManager.notify(notificationID, notification);
             EventBus.getDefault().post(new DownloadEvent(progress, total));
 
-            if (progress == total) {
+            if (progress + failed == total) {
                 notificationManager.cancel(notificationID);
+                stopSelf();
             }
         }
     }
 
     /**
-     * Failed PDFs do not advance progress. If any fails, progress never reaches total, and the
-     * notification stays until onDestroy.
+     * Failed PDFs do not advance progress, so the bar does not reach its end, but they count
+     * towards the end of the run.
      */
     @Override
     public void onFailure(Exception e) {
-
+        failed = failed + 1;
+        if (progress + failed == total) {
+            stopSelf();
+        }
     }
 
     @Override
@@ -119,7 +128,7 @@ public class DownloadService extends Service implements DownloadFile.Listener {
 
         Log.d("SERVICE-ONCOMMAND", "onStartCommand");
         // Each run counts its files from zero.
-        progress = total = 0;
+        progress = total = failed = 0;
 
 
         // The intent must carry extras, because getExtras() is used without a check. A true
@@ -127,11 +136,15 @@ public class DownloadService extends Service implements DownloadFile.Listener {
         isStoped = intent.getExtras().getBoolean("selfstop");
 
         if (isStoped) {
-            // The three subscriptions are assigned only in cacheModels, so this branch expects an
-            // earlier start to have run in this same instance.
-            tradeMarkObservable.unsubscribe();
-            articleSubscription.unsubscribe();
-            carSubscription.unsubscribe();
+            // The three subscriptions are assigned only in cacheModels; before any run there is
+            // nothing to cancel. The run ends here.
+            if (carSubscription != null) {
+                tradeMarkObservable.unsubscribe();
+                articleSubscription.unsubscribe();
+                carSubscription.unsubscribe();
+            }
+            fetches.clear();
+            stopSelf();
         } else {
             cacheModels();
         }
@@ -186,7 +199,7 @@ public class DownloadService extends Service implements DownloadFile.Listener {
         // failed fetch is dropped without retry and does not affect the other ids.
         tradeMarkObservable = Observable.just("2", "6", "3", "1", "7", "4", "5", "8").
                 subscribe(s -> {
-                    App.getApiManager().getTrademark(s).
+                    fetches.add(App.getApiManager().getTrademark(s).
                             subscribeOn(Schedulers.newThread()).
                             observeOn(AndroidSchedulers.mainThread()).
                             subscribe(trademark -> {
@@ -220,13 +233,13 @@ public class DownloadService extends Service implements DownloadFile.Listener {
                                             .load(photos360.getPhotoUrl())
                                             .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                                 });
-                            }, throwable -> throwable.getLocalizedMessage());
+                            }, throwable -> throwable.getLocalizedMessage()));
                 });
         // Same pattern as the trademarks, with article ids. Results are delivered and saved on the
         // main thread.
         articleSubscription = Observable.just("10", "20", "30", "40", "50", "60", "70")
                 .subscribe(s -> {
-                    App.getApiManager().getArticles(s).subscribeOn(Schedulers.newThread())
+                    fetches.add(App.getApiManager().getArticles(s).subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(article -> {
                                 Observable.from(article.getContents()).subscribe(content -> {
@@ -257,7 +270,7 @@ public class DownloadService extends Service implements DownloadFile.Listener {
                                             .load(photos360.getPhotoUrl())
                                             .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
                                 });
-                            }, throwable -> throwable.getLocalizedMessage());
+                            }, throwable -> throwable.getLocalizedMessage()));
                 });
         // subscribeOn applies to the source wherever it sits in the chain, so the fetch runs on a
         // new thread. observeOn delivers the car list on the main thread, where it is saved and
@@ -274,6 +287,10 @@ public class DownloadService extends Service implements DownloadFile.Listener {
                             .subscribe(new Observer<Integer>() {
                                 @Override
                                 public void onCompleted() {
+                                    // With no documents no PDF reports back, so the run ends here.
+                                    if (total == 0) {
+                                        stopSelf();
+                                    }
                                     Observable.from(carModels)
                                             .subscribe(carModel -> {
                                                 App.getDataManager().saveCar(carModel);
@@ -348,7 +365,7 @@ public class DownloadService extends Service implements DownloadFile.Listener {
                                     total = total + integer;
                                 }
                             });
-                }, throwable -> throwable.getLocalizedMessage());
+                }, throwable -> stopSelf());
     }
 
     /**
@@ -358,11 +375,11 @@ public class DownloadService extends Service implements DownloadFile.Listener {
     public void download(String url, String destinationPath) {
         new Thread(new Runnable() {
             public void run() {
-                try {
-                    File file = new File(destinationPath);
-                    FileOutputStream fileOutput = new FileOutputStream(file);
+                File file = new File(destinationPath);
+                HttpURLConnection urlConnection = null;
+                try (FileOutputStream fileOutput = new FileOutputStream(file)) {
                     URL url1 = new URL(url);
-                    HttpURLConnection urlConnection = (HttpURLConnection) url1.openConnection();
+                    urlConnection = (HttpURLConnection) url1.openConnection();
                     urlConnection.getContentLength();
                     int downloadedSize = 0;
                     int counter = 0;
@@ -382,13 +399,13 @@ public class DownloadService extends Service implements DownloadFile.Listener {
                             counter = 0;
                         }
                     }
-
-                    urlConnection.disconnect();
-                    fileOutput.close();
                 } catch (MalformedURLException e) {
 
                 } catch (IOException e) {
 
+                } finally {
+                    if (urlConnection != null)
+                        urlConnection.disconnect();
                 }
             }
         }).start();

@@ -120,9 +120,8 @@ public class SettingsTest {
         ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, start).create();
         service.get().onStartCommand(start, 0, 1);
         service.get().onStartCommand(stop, 0, 2);
-        waitFor(() -> new File(cache, "yard.jpg").length() > 0);
-        Thread.sleep(500);
-        idle();
+        // The stop cancels the run's fetches too: nothing comes back to wait for.
+        pass(3000);
 
         assertFalse(cacheFiles().contains("brochure.pdf"));
         assertFalse(cacheFiles().contains("datasheet.pdf"));
@@ -220,5 +219,44 @@ public class SettingsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aStopBeforeOrDuringARunEndsTheServiceAndCancelsItsFetches() {
+        Intent stop = new Intent(main, DownloadService.class).putExtra("selfstop", true);
+        ServiceController<DownloadService> fresh = Robolectric.buildService(DownloadService.class, stop).create().startCommand(0, 1);
+        assertTrue(shadowOf(fresh.get()).isStoppedBySelf());
+        fresh.destroy();
+
+        App.isUpload = true;
+        Intent start = new Intent(main, DownloadService.class).putExtra("selfstop", false);
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, start).create();
+        service.get().onStartCommand(start, 0, 1);
+        service.get().onStartCommand(stop, 0, 2);
+        App.isUpload = false;
+        pass(3000);
+
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        // The article's 360 photo is fetched only from its article's answer.
+        assertFalse(new File(cache, "yard.jpg").exists());
+        service.destroy();
+    }
+
+    @Test
+    public void aFinishedRunEndsTheService() {
+        App.isUpload = true;
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class,
+                new Intent(main, DownloadService.class).putExtra("selfstop", false)).create().startCommand(0, 1);
+
+        waitFor(() -> shadowOf(service.get()).isStoppedBySelf());
+        assertTrue(cacheFiles().containsAll(Arrays.asList("brochure.pdf", "datasheet.pdf")));
+        assertEquals(0, shadowOf((NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE)).size());
+        service.destroy();
+    }
+
+    /** Lets the main looper and its clock run for millis of real time. */
+    private static void pass(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() >= end);
     }
 }
