@@ -16,6 +16,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
@@ -26,10 +27,15 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.aigestudio.wheelpicker.WheelPicker;
+import com.ixtatia.legends.of.trucking.model.MyCountItem;
+import com.ixtatia.legends.of.trucking.model.MyItem;
 import com.ixtatia.legends.of.trucking.view.activity.MainActivity;
 import com.ixtatia.legends.of.trucking.view.activity.MainTabActivity;
 import com.ixtatia.legends.of.trucking.view.activity.ModelDetailsActivity;
 import com.ixtatia.legends.of.trucking.view.activity.SpecialDetailsActivity;
+import com.ixtatia.legends.of.trucking.view.adapter.BaseSectionAdapter;
+import com.ixtatia.legends.of.trucking.view.adapter.DividerAdapter;
+import com.ixtatia.legends.of.trucking.view.adapter.LineAdapter;
 import com.ixtatia.legends.of.trucking.view.fragment.DaimlerMediaFragment;
 import com.ixtatia.legends.of.trucking.view.fragment.DrawerMenuFragment;
 import com.ixtatia.legends.of.trucking.view.fragment.MapContainerFragment;
@@ -288,5 +294,57 @@ public class MainScreenTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void tabletDividerRowOpensAsPopupAndTappingAnotherRowClosesTheFirst() {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        List<MyItem> years = new ArrayList<>();
+        for (int year = 1896; year < 1900; year++) {
+            years.add(new MyItem(year, new ArrayList<>()));
+        }
+        RecyclerView recycler = new RecyclerView(main);
+        recycler.setLayoutManager(new LinearLayoutManager(main, LinearLayoutManager.HORIZONTAL, false));
+        recycler.setAdapter(new DividerAdapter(years, null, main));
+        layout(recycler);
+
+        recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        layout(recycler);
+        assertEquals(0, recycler.findViewHolderForAdapterPosition(0).getItemViewType());
+        assertEquals("1896", ((TextView) recycler.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.popup_year)).getText().toString());
+
+        recycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        layout(recycler);
+        assertEquals(1, recycler.findViewHolderForAdapterPosition(0).getItemViewType());
+        assertEquals(0, recycler.findViewHolderForAdapterPosition(1).getItemViewType());
+    }
+
+    @Test
+    public void timelineListsLayOutWithNullModelsAndARecycledBarShowsAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView models = new RecyclerView(main);
+        models.setLayoutManager(new LinearLayoutManager(main));
+        models.setAdapter(new BaseSectionAdapter(main, null, pos -> {
+        }, ""));
+        layout(models);
+        assertEquals(0, models.getChildCount());
+
+        List<MyCountItem> bars = new ArrayList<>();
+        bars.add(new MyCountItem(0));
+        bars.add(new MyCountItem(1));
+        LineAdapter lines = new LineAdapter(bars, main);
+        RecyclerView.ViewHolder bar = lines.createViewHolder(models, 0);
+        lines.bindViewHolder(bar, 0);
+        assertEquals(View.INVISIBLE, bar.itemView.findViewById(R.id.vert).getVisibility());
+        lines.bindViewHolder(bar, 1);
+        assertEquals(View.VISIBLE, bar.itemView.findViewById(R.id.vert).getVisibility());
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1600, 800);
     }
 }

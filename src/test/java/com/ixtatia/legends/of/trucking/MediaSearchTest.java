@@ -10,18 +10,29 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.ixtatia.legends.of.trucking.interfaces.OnImageClick;
 import com.ixtatia.legends.of.trucking.model.CarModel;
+import com.ixtatia.legends.of.trucking.model.Image;
 import com.ixtatia.legends.of.trucking.view.activity.InterviewActivity;
 import com.ixtatia.legends.of.trucking.view.activity.MainActivity;
 import com.ixtatia.legends.of.trucking.view.activity.PdfActivity;
 import com.ixtatia.legends.of.trucking.view.adapter.DetailsPdfAdapter;
+import com.ixtatia.legends.of.trucking.view.adapter.ImageAdapter;
+import com.ixtatia.legends.of.trucking.view.adapter.ImageAdapterSmall;
+import com.ixtatia.legends.of.trucking.view.adapter.ImageModelAdapter;
 import com.ixtatia.legends.of.trucking.view.fragment.TimeLineFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -241,8 +252,93 @@ public class MediaSearchTest {
         view.layout(0, 0, 480, 800);
     }
 
-    /** What a FontTextView shows: its getText() keeps the text of the layout. */
+    /** What a TextView shows, read from its text field. */
     private static String shown(TextView view) {
         return String.valueOf((CharSequence) ReflectionHelpers.getField(view, "mText"));
+    }
+
+    @Test
+    public void imageTapsPassTheIdAndTypeOfTheSameOwnerForEveryImage() {
+        List<String> taps = new ArrayList<>();
+        OnImageClick click = (urls, pos, ids, type) -> taps.add(ids.get(pos) + " " + type.get(pos));
+        String[] owners = {"{\"model_id\":\"1\",\"article_id\":\"10\"}", "{}",
+                "{\"trademark_id\":\"2\"}", "{\"article_id\":\"20\"}"};
+        ImageAdapterSmall added = new ImageAdapterSmall(host, new ArrayList<>(), click, "activity");
+        added.addData(images(owners));
+
+        tapEach(new ImageAdapter(host, images(owners), click, "activity"));
+        tapEach(new ImageAdapterSmall(host, images(owners), click, "activity"));
+        tapEach(added);
+        tapEach(new ImageModelAdapter(host, images(owners), click, "activity"));
+
+        List<String> each = Arrays.asList("1 model", "null ", "2 trademark", "20 article");
+        List<String> expected = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            expected.addAll(each);
+        }
+        assertEquals(expected, taps);
+    }
+
+    @Test
+    public void aRecycledImageRowShowsItsOwnCaptionAndAFailedLookupClearsIt() {
+        String trademark = App.getDataManager().getMarkById("2").toBlocking().first().getTitle();
+        OnImageClick click = (urls, pos, ids, type) -> {
+        };
+        // The small adapter looks the model up later: the holder is rebound meanwhile.
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        ImageAdapterSmall small = new ImageAdapterSmall(host,
+                images("{\"model_id\":\"1\"}", "{\"trademark_id\":\"2\"}", "{\"model_id\":\"999\"}"), click, "fragment");
+        list.setAdapter(small);
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+        small.bindViewHolder((ImageAdapterSmall.ViewHolder) holder, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(trademark, caption(holder));
+        small.bindViewHolder((ImageAdapterSmall.ViewHolder) holder, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", caption(holder));
+
+        // No model 999 is cached.
+        ImageAdapter full = new ImageAdapter(host, images("{\"trademark_id\":\"2\"}", "{\"model_id\":\"999\"}"), click, "fragment");
+        ImageAdapter.ViewHolder row = full.createViewHolder(list, 0);
+        full.bindViewHolder(row, 0);
+        assertEquals(trademark, caption(row));
+        full.bindViewHolder(row, 1);
+        assertEquals("", caption(row));
+    }
+
+    @Test
+    public void theSearchCountReadsBackAsShownWithTheLetterSpacingSet() {
+        View v = open(R.id.button);
+        ((EditText) v.findViewById(R.id.media_model_chooser)).setText("truck");
+        tap(v.findViewById(R.id.media_search));
+        TextView count = v.findViewById(R.id.tvCount);
+        waitFor(() -> shown(count).equals(host.getString(R.string.found_count, 4)));
+
+        assertEquals(host.getString(R.string.found_count, 4), count.getText().toString());
+        count.setLetterSpacing(0.05f);
+        assertEquals(0.05f, count.getLetterSpacing(), 0f);
+    }
+
+    private static List<Image> images(String... owners) {
+        List<Image> images = new ArrayList<>();
+        for (String owner : owners) {
+            images.add(new Gson().fromJson(owner, Image.class));
+        }
+        return images;
+    }
+
+    /** Binds each position in turn to one holder and taps it. */
+    private static <VH extends RecyclerView.ViewHolder> void tapEach(RecyclerView.Adapter<VH> adapter) {
+        VH holder = adapter.createViewHolder(new FrameLayout(App.getContext()), 0);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            adapter.bindViewHolder(holder, i);
+            holder.itemView.performClick();
+        }
+    }
+
+    private static String caption(RecyclerView.ViewHolder holder) {
+        return ((TextView) holder.itemView.findViewById(R.id.tx_name)).getText().toString();
     }
 }

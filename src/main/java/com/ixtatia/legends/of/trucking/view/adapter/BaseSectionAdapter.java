@@ -91,7 +91,8 @@ public class BaseSectionAdapter extends RecyclerView.Adapter<BaseSectionAdapter.
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        // Null data counts as empty.
+        return mData != null ? mData.size() : 0;
     }
 
 

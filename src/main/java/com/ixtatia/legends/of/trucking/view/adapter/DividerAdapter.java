@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -19,7 +20,6 @@ import com.ixtatia.legends.of.trucking.model.CarModel;
 import com.ixtatia.legends.of.trucking.model.MyItem;
 import com.ixtatia.legends.of.trucking.util.Utils;
 import com.ixtatia.legends.of.trucking.view.activity.ModelDetailsActivity;
-import com.ixtatia.legends.of.trucking.view.widget.FontTextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +62,11 @@ public class DividerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The tablet popup type (0) gets the popup layout that PopupViewHolder binds.
+        if (Utils.isTablet(mContext) && viewType == 0) {
+            return new PopupViewHolder(LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.fragment_popup, parent, false));
+        }
         View itemView = LayoutInflater.
                 from(parent.getContext()).
                 inflate(R.layout.divider, parent, false);
@@ -75,15 +80,19 @@ public class DividerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (holder.getItemViewType() == 1) {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 viewHolder.itemView.getLayoutParams().width = 499;
-                // Toggles this row as the expanded one. notifyItemChanged rebinds it so that
-                // getItemViewType is evaluated again.
+                // Toggles this row as the expanded one. notifyItemChanged rebinds it, and the row
+                // expanded before, so that getItemViewType is evaluated again.
                 viewHolder.itemView.setOnClickListener(view -> {
+                    int prevPos = clickPos;
                     if (clickPos != position) {
                         setClickPos(position);
                     } else {
                         setClickPos(-1);
                     }
                     notifyItemChanged(position);
+                    if (prevPos != -1 && prevPos != position) {
+                        notifyItemChanged(prevPos);
+                    }
                 });
             } else {
                 PopupViewHolder viewHolder = (PopupViewHolder) holder;
@@ -125,12 +134,12 @@ public class DividerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 // tmpModel holds only the matching models at this point. The
                                 // second header therefore starts right after them, e.g. 3 new
                                 // models put the actual_models header at index 3. With no matching
-                                // models, only the new_models header at 0 is added.
+                                // models, only the actual_models header at 0 is added.
                                 if (tmpModel.size() != 0) {
                                     sections.add(new SectionedRecyclerAdapter.Section(0, mContext.getString(R.string.new_models)));
                                     sections.add(new SectionedRecyclerAdapter.Section(tmpModel.size(), mContext.getString(R.string.actual_models)));
                                 } else {
-                                    sections.add(new SectionedRecyclerAdapter.Section(0, mContext.getString(R.string.new_models)));
+                                    sections.add(new SectionedRecyclerAdapter.Section(0, mContext.getString(R.string.actual_models)));
                                 }
                             }
 
@@ -186,7 +195,7 @@ public class DividerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     class PopupViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.popup_year)
-        FontTextView mYear;
+        TextView mYear;
         @Bind(R.id.popup_recycler)
         RecyclerView mRecyclerView;
         @Bind(R.id.popup_close)

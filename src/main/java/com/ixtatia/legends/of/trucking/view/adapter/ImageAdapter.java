@@ -34,8 +34,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
     private Context mContext;
     private List<Image> mUrls;
     /**
-     * Derived lists passed on click. Urls gets one entry per image; mIds and mType get one per
-     * image that has any id set.
+     * Derived lists passed on click, one entry per image each; an image with no id gets a null id
+     * and an empty type.
      */
     private ArrayList<String> Urls = new ArrayList<>(), mIds = new ArrayList<>(), mType = new ArrayList<>();
     private OnImageClick mClick;
@@ -55,14 +55,18 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                 mIds.add(p.getArticle_id());
             else if (p.getTrademark_id() != null)
                 mIds.add(p.getTrademark_id());
+            else
+                mIds.add(null);
 
-            // The type is chosen in a different order: article, then trademark, then model.
-            if (p.getArticle_id() != null)
+            // The type is chosen in the same order, so it names what the id is of.
+            if (p.getModel_id() != null)
+                mType.add("model");
+            else if (p.getArticle_id() != null)
                 mType.add("article");
             else if (p.getTrademark_id() != null)
                 mType.add("trademark");
-            else if (p.getModel_id() != null)
-                mType.add("model");
+            else
+                mType.add("");
         }
         mFrom = from;
     }
@@ -94,13 +98,17 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                 mIds.add(p.getArticle_id());
             else if (p.getTrademark_id() != null)
                 mIds.add(p.getTrademark_id());
+            else
+                mIds.add(null);
 
-            if (p.getArticle_id() != null)
+            if (p.getModel_id() != null)
+                mType.add("model");
+            else if (p.getArticle_id() != null)
                 mType.add("article");
             else if (p.getTrademark_id() != null)
                 mType.add("trademark");
-            else if (p.getModel_id() != null)
-                mType.add("model");
+            else
+                mType.add("");
         }
         // Only the new range is announced. For example, 20 items plus 10 new gives
         // notifyItemRangeInserted(20, 10).
@@ -143,7 +151,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
             mClick.onClick(Urls, position, mIds, mType);
         });
         // In "fragment" mode the caption comes from looking up the linked model, trademark or
-        // article and is shown in black.
+        // article and is shown in black; a failed lookup leaves it empty.
         if (mFrom.equals("fragment")) {
             holder.name.setVisibility(View.VISIBLE);
             if (mUrls.get(position).getModel_id() != null)
@@ -152,19 +160,19 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                             // The model caption is the title, a backtick, then the start date.
                             holder.name.setText(carModel.getTitle() + " `" + carModel.getStart_date());
                             holder.name.setTextColor(ContextCompat.getColor(mContext, android.R.color.black));
-                        });
+                        }, e -> holder.name.setText(""));
             else if (mUrls.get(position).getTrademark_id() != null)
                 App.getDataManager().getMarkById(mUrls.get(position).getTrademark_id())
                         .subscribe(trademark -> {
                             holder.name.setText(trademark.getTitle());
                             holder.name.setTextColor(ContextCompat.getColor(mContext, android.R.color.black));
-                        });
+                        }, e -> holder.name.setText(""));
             else if (mUrls.get(position).getArticle_id() != null)
                 App.getDataManager().getArticleById(mUrls.get(position).getArticle_id())
                         .subscribe(article -> {
                             holder.name.setText(article.getTitle());
                             holder.name.setTextColor(ContextCompat.getColor(mContext, android.R.color.black));
-                        });
+                        }, e -> holder.name.setText(""));
 
         } else {
 

@@ -51,15 +51,24 @@ public class ImageAdapterSmall extends RecyclerView.Adapter<ImageAdapterSmall.Vi
         if (urls != null) {
             for (Image i : urls) {
                 this.Urls.add(i.getPhotoGood());
-                this.mIds.add(i.getModel_id());
-                // Type is chosen in the order article, trademark, model. An item with none of the
-                // three ids adds no type entry.
-                if (i.getArticle_id() != null)
+                // Id and type are chosen in the same order, model, article, trademark, as in
+                // addData. An item with none of the three ids gets a null id and an empty type.
+                if (i.getModel_id() != null)
+                    this.mIds.add(i.getModel_id());
+                else if (i.getArticle_id() != null)
+                    this.mIds.add(i.getArticle_id());
+                else if (i.getTrademark_id() != null)
+                    this.mIds.add(i.getTrademark_id());
+                else
+                    this.mIds.add(null);
+                if (i.getModel_id() != null)
+                    mType.add("model");
+                else if (i.getArticle_id() != null)
                     mType.add("article");
                 else if (i.getTrademark_id() != null)
                     mType.add("trademark");
-                else if (i.getModel_id() != null)
-                    mType.add("model");
+                else
+                    mType.add("");
             }
         }
     }
@@ -98,20 +107,24 @@ public class ImageAdapterSmall extends RecyclerView.Adapter<ImageAdapterSmall.Vi
         mType.clear();
         for (Image i : mUrls) {
             this.Urls.add(i.getPhotoGood());
-            // The id is the first non-null of model, article and trademark id. The type check
-            // below uses a different order, with article first.
+            // The id is the first non-null of model, article and trademark id, and the type
+            // names the same one; with none of them, a null id and an empty type.
             if (i.getModel_id() != null)
                 this.mIds.add(i.getModel_id());
             else if (i.getArticle_id() != null)
                 this.mIds.add(i.getArticle_id());
             else if (i.getTrademark_id() != null)
                 this.mIds.add(i.getTrademark_id());
-            if (i.getArticle_id() != null)
+            else
+                this.mIds.add(null);
+            if (i.getModel_id() != null)
+                mType.add("model");
+            else if (i.getArticle_id() != null)
                 mType.add("article");
             else if (i.getTrademark_id() != null)
                 mType.add("trademark");
-            else if (i.getModel_id() != null)
-                mType.add("model");
+            else
+                mType.add("");
         }
         notifyItemRangeInserted(prevSize, images.size());
 
@@ -157,15 +170,20 @@ public class ImageAdapterSmall extends RecyclerView.Adapter<ImageAdapterSmall.Vi
         if (mFrom.equals("fragment")) {
             holder.name.setVisibility(View.VISIBLE);
             // Caption source follows the priority model, trademark, article. The text arrives
-            // asynchronously from the data manager.
+            // from the data manager; a failed lookup leaves it empty.
             if (mUrls.get(position).getModel_id() != null) {
                 App.getDataManager().getCarById(mUrls.get(position).getModel_id())
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .subscribe(carModel -> {
                             // Title and start date are joined by a space and a backtick, e.g. "L
-                            // 3500" and 1960 give "L 3500 `1960".
-                            holder.name.setText(carModel.getTitle() + " `" + carModel.getStart_date());
+                            // 3500" and 1960 give "L 3500 `1960". The subscription runs later, so
+                            // a holder rebound meanwhile to another row keeps that row's caption.
+                            if (holder.getAdapterPosition() == position)
+                                holder.name.setText(carModel.getTitle() + " `" + carModel.getStart_date());
 
+                        }, e -> {
+                            if (holder.getAdapterPosition() == position)
+                                holder.name.setText("");
                         });
             } else if (mUrls.get(position).getTrademark_id() != null) {
 
@@ -176,13 +194,13 @@ public class ImageAdapterSmall extends RecyclerView.Adapter<ImageAdapterSmall.Vi
                             // Trademark and article captions are set to black; model captions keep
                             // the current color.
                             holder.name.setTextColor(ContextCompat.getColor(mContext, android.R.color.black));
-                        });
+                        }, e -> holder.name.setText(""));
             } else if (mUrls.get(position).getArticle_id() != null) {
                 App.getDataManager().getArticleById(mUrls.get(position).getArticle_id())
                         .subscribe(article -> {
                             holder.name.setText(article.getTitle());
                             holder.name.setTextColor(ContextCompat.getColor(mContext, android.R.color.black));
-                        });
+                        }, e -> holder.name.setText(""));
             }
         } else {
             holder.name.setVisibility(View.GONE);

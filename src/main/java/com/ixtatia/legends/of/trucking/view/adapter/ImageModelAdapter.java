@@ -44,13 +44,24 @@ public class ImageModelAdapter extends RecyclerView.Adapter<ImageModelAdapter.Vi
         this.mClick = imageClick;
         for (Image i : urls) {
             this.Urls.add(i.getPhotoGood());
-            this.mIds.add(i.getModel_id());
-            if (i.getArticle_id() != null)
+            // Id and type name the same one of model, article and trademark; with none, a null id
+            // and an empty type.
+            if (i.getModel_id() != null)
+                this.mIds.add(i.getModel_id());
+            else if (i.getArticle_id() != null)
+                this.mIds.add(i.getArticle_id());
+            else if (i.getTrademark_id() != null)
+                this.mIds.add(i.getTrademark_id());
+            else
+                this.mIds.add(null);
+            if (i.getModel_id() != null)
+                mType.add("model");
+            else if (i.getArticle_id() != null)
                 mType.add("article");
             else if (i.getTrademark_id() != null)
                 mType.add("trademark");
-            else if (i.getModel_id() != null)
-                mType.add("model");
+            else
+                mType.add("");
         }
     }
 

@@ -45,8 +45,11 @@ public class LineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         if (list.get(position).getC()==0){
             // INVISIBLE rather than GONE, so the hidden bar still keeps its slot and spacing.
             holder.linearLayout.setVisibility(View.INVISIBLE);
-        } else
+        } else {
+            // Shown again, since a recycled bar may have been hidden by a zero row.
+            holder.linearLayout.setVisibility(View.VISIBLE);
             holder.linearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.yearColor));
+        }
     }
 
     @Override

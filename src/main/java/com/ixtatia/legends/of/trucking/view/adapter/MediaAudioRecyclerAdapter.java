@@ -32,7 +32,7 @@ public class MediaAudioRecyclerAdapter extends RecyclerView.Adapter<MediaAudioRe
     /**
      * Id of the track treated as playing; -1 means none.
      */
-    private long idPlayd=1178114187;
+    private long idPlayd=-1;
     MediaAudioItemBinding mBinding;
     SimpleDateFormat formatter = new SimpleDateFormat("mm:ss", Locale.getDefault());
     int prog=0;

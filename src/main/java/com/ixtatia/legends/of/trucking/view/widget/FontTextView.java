@@ -34,8 +34,7 @@ public class FontTextView extends TextView {
 
     public FontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Captured right after super has applied the XML attributes; getText returns this value
-        // from then on.
+        // Captured right after super has applied the XML attributes.
         this.originalText = super.getText();
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.FontTextView);
@@ -52,11 +51,11 @@ public class FontTextView extends TextView {
     }
 
     /**
-     * Reports this class's own field, not the platform's letter spacing.
+     * Reports the platform's letter spacing, as set on the view.
      */
     @Override
     public float getLetterSpacing() {
-        return letterSpacing;
+        return super.getLetterSpacing();
     }
 
     private void applyLetterSpacing() {
@@ -102,11 +101,11 @@ public class FontTextView extends TextView {
     }
 
     /**
-     * Later setText calls do not change what this returns.
+     * The text shown now, as set by the layout or by later setText calls.
      */
     @Override
     public CharSequence getText() {
-        return originalText;
+        return super.getText();
     }
 
     private Typeface getTypeface(String assetPath, Context ctx) {
@@ -137,6 +136,7 @@ public class FontTextView extends TextView {
     public boolean setCustomFont(Context ctx, String asset) {
         Typeface tf = getTypeface(asset, ctx);
         setTypeface(tf);
-        return true;
+        // False when the asset failed to load.
+        return tf != null;
     }
 }
