@@ -28,6 +28,7 @@ import com.ixtatia.legends.of.trucking.view.adapter.DetailsPdfAdapter;
 import com.ixtatia.legends.of.trucking.view.adapter.ImageAdapter;
 import com.ixtatia.legends.of.trucking.view.adapter.ImageAdapterSmall;
 import com.ixtatia.legends.of.trucking.view.adapter.ImageModelAdapter;
+import com.ixtatia.legends.of.trucking.view.adapter.MediaPhotoRecyclerAdapter;
 import com.ixtatia.legends.of.trucking.view.fragment.TimeLineFragment;
 
 import java.util.ArrayList;
@@ -270,10 +271,11 @@ public class MediaSearchTest {
         tapEach(new ImageAdapterSmall(host, images(owners), click, "activity"));
         tapEach(added);
         tapEach(new ImageModelAdapter(host, images(owners), click, "activity"));
+        tapEach(new MediaPhotoRecyclerAdapter(host, click, images(owners)));
 
         List<String> each = Arrays.asList("1 model", "null ", "2 trademark", "20 article");
         List<String> expected = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 5; i++) {
             expected.addAll(each);
         }
         assertEquals(expected, taps);
@@ -329,12 +331,15 @@ public class MediaSearchTest {
         return images;
     }
 
-    /** Binds each position in turn to one holder and taps it. */
+    /** Binds each image position in turn to one holder and taps it (a footer row is skipped). */
     private static <VH extends RecyclerView.ViewHolder> void tapEach(RecyclerView.Adapter<VH> adapter) {
-        VH holder = adapter.createViewHolder(new FrameLayout(App.getContext()), 0);
+        int type = adapter.getItemViewType(0);
+        VH holder = adapter.createViewHolder(new FrameLayout(App.getContext()), type);
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            adapter.bindViewHolder(holder, i);
-            holder.itemView.performClick();
+            if (adapter.getItemViewType(i) == type) {
+                adapter.bindViewHolder(holder, i);
+                holder.itemView.performClick();
+            }
         }
     }
 

@@ -40,18 +40,23 @@ public class MediaPhotoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         this.mClick = click;
         this.mImageList = images;
         // These lists are built once, so later changes to mImageList do not reach the click
-        // handler. Urls and ids get one entry per image, in list order.
+        // handler. Urls and ids get one entry per image, in list order; the id is the first of the
+        // model, article and trademark ids that is set.
         Observable.from(mImageList).map(image -> image.getPhotoUrl()).doOnNext(s -> mStringArrayList.add(s)).subscribe();
-        Observable.from(mImageList).map(image -> image.getModel_id()).doOnNext(s -> mIds.add(s)).subscribe();
-        // An image gets a type only if it has one of the three ids, checked in the order article,
-        // trademark, model.
+        Observable.from(mImageList).map(image -> image.getModel_id() != null ? image.getModel_id()
+                : image.getArticle_id() != null ? image.getArticle_id() : image.getTrademark_id())
+                .doOnNext(s -> mIds.add(s)).subscribe();
+        // The type names the same id, checked in the same order; an image with none gets an empty
+        // type.
         for(Image i : mImageList){
-            if(i.getArticle_id()!=null) {
+            if(i.getModel_id()!=null) {
+                mType.add("model");
+            } else if(i.getArticle_id()!=null) {
                 mType.add("article");
             } else if(i.getTrademark_id()!=null) {
                 mType.add("trademark");
-            } else if(i.getModel_id()!=null) {
-                mType.add("model");
+            } else {
+                mType.add("");
             }
         }
     }
