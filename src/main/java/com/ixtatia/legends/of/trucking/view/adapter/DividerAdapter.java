@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -122,7 +123,7 @@ public class DividerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(mContext, R.string.load_failed, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
