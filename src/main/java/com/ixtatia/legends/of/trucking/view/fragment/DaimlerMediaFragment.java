@@ -387,9 +387,10 @@ public class DaimlerMediaFragment extends BaseFragment {
 
             if (Utils.isNetworkAvailable( getContext() )) {
                     App.getApiManager().getMedia()
+                            .onErrorReturn( err -> new MediaResponce() )
                             .subscribeOn( Schedulers.newThread() )
                             .observeOn( AndroidSchedulers.mainThread() )
-                            .subscribe( this::handleMedia,err -> handleMedia( new MediaResponce() )
+                            .subscribe( this::handleMedia,err -> {}
                             );
             } else {
                 // These collectors live outside the subscriber so that onNext can add to them
