@@ -38,4 +38,32 @@ public class Image extends RealmObject {
     public String getTrademark_id() {
         return trademark_id;
     }
+
+    /**
+     * The id of what the image belongs to: the first of model, article and trademark id that is
+     * set, or null if none is.
+     */
+    public String getOwnerId() {
+        if (getModel_id() != null)
+            return getModel_id();
+        else if (getArticle_id() != null)
+            return getArticle_id();
+        else
+            return getTrademark_id();
+    }
+
+    /**
+     * What getOwnerId names, checked in the same order: "model", "article", "trademark", or "" if
+     * the image has no id.
+     */
+    public String getOwnerType() {
+        if (getModel_id() != null)
+            return "model";
+        else if (getArticle_id() != null)
+            return "article";
+        else if (getTrademark_id() != null)
+            return "trademark";
+        else
+            return "";
+    }
 }

@@ -49,24 +49,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         for (Image p : mUrls) {
             Urls.add(p.getPhotoGood());
             // The id is taken from the model first, then the article, then the trademark.
-            if (p.getModel_id() != null)
-                mIds.add(p.getModel_id());
-            else if (p.getArticle_id() != null)
-                mIds.add(p.getArticle_id());
-            else if (p.getTrademark_id() != null)
-                mIds.add(p.getTrademark_id());
-            else
-                mIds.add(null);
+            mIds.add(p.getOwnerId());
 
             // The type is chosen in the same order, so it names what the id is of.
-            if (p.getModel_id() != null)
-                mType.add("model");
-            else if (p.getArticle_id() != null)
-                mType.add("article");
-            else if (p.getTrademark_id() != null)
-                mType.add("trademark");
-            else
-                mType.add("");
+            mType.add(p.getOwnerType());
         }
         mFrom = from;
     }
@@ -92,23 +78,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         mType.clear();
         for (Image p : mUrls) {
             Urls.add(p.getPhotoGood());
-            if (p.getModel_id() != null)
-                mIds.add(p.getModel_id());
-            else if (p.getArticle_id() != null)
-                mIds.add(p.getArticle_id());
-            else if (p.getTrademark_id() != null)
-                mIds.add(p.getTrademark_id());
-            else
-                mIds.add(null);
-
-            if (p.getModel_id() != null)
-                mType.add("model");
-            else if (p.getArticle_id() != null)
-                mType.add("article");
-            else if (p.getTrademark_id() != null)
-                mType.add("trademark");
-            else
-                mType.add("");
+            mIds.add(p.getOwnerId());
+            mType.add(p.getOwnerType());
         }
         // Only the new range is announced. For example, 20 items plus 10 new gives
         // notifyItemRangeInserted(20, 10).

@@ -53,22 +53,8 @@ public class ImageAdapterSmall extends RecyclerView.Adapter<ImageAdapterSmall.Vi
                 this.Urls.add(i.getPhotoGood());
                 // Id and type are chosen in the same order, model, article, trademark, as in
                 // addData. An item with none of the three ids gets a null id and an empty type.
-                if (i.getModel_id() != null)
-                    this.mIds.add(i.getModel_id());
-                else if (i.getArticle_id() != null)
-                    this.mIds.add(i.getArticle_id());
-                else if (i.getTrademark_id() != null)
-                    this.mIds.add(i.getTrademark_id());
-                else
-                    this.mIds.add(null);
-                if (i.getModel_id() != null)
-                    mType.add("model");
-                else if (i.getArticle_id() != null)
-                    mType.add("article");
-                else if (i.getTrademark_id() != null)
-                    mType.add("trademark");
-                else
-                    mType.add("");
+                this.mIds.add(i.getOwnerId());
+                mType.add(i.getOwnerType());
             }
         }
     }
@@ -109,22 +95,8 @@ public class ImageAdapterSmall extends RecyclerView.Adapter<ImageAdapterSmall.Vi
             this.Urls.add(i.getPhotoGood());
             // The id is the first non-null of model, article and trademark id, and the type
             // names the same one; with none of them, a null id and an empty type.
-            if (i.getModel_id() != null)
-                this.mIds.add(i.getModel_id());
-            else if (i.getArticle_id() != null)
-                this.mIds.add(i.getArticle_id());
-            else if (i.getTrademark_id() != null)
-                this.mIds.add(i.getTrademark_id());
-            else
-                this.mIds.add(null);
-            if (i.getModel_id() != null)
-                mType.add("model");
-            else if (i.getArticle_id() != null)
-                mType.add("article");
-            else if (i.getTrademark_id() != null)
-                mType.add("trademark");
-            else
-                mType.add("");
+            this.mIds.add(i.getOwnerId());
+            mType.add(i.getOwnerType());
         }
         notifyItemRangeInserted(prevSize, images.size());
 

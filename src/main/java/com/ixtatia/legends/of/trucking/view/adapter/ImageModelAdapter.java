@@ -46,22 +46,8 @@ public class ImageModelAdapter extends RecyclerView.Adapter<ImageModelAdapter.Vi
             this.Urls.add(i.getPhotoGood());
             // Id and type name the same one of model, article and trademark; with none, a null id
             // and an empty type.
-            if (i.getModel_id() != null)
-                this.mIds.add(i.getModel_id());
-            else if (i.getArticle_id() != null)
-                this.mIds.add(i.getArticle_id());
-            else if (i.getTrademark_id() != null)
-                this.mIds.add(i.getTrademark_id());
-            else
-                this.mIds.add(null);
-            if (i.getModel_id() != null)
-                mType.add("model");
-            else if (i.getArticle_id() != null)
-                mType.add("article");
-            else if (i.getTrademark_id() != null)
-                mType.add("trademark");
-            else
-                mType.add("");
+            this.mIds.add(i.getOwnerId());
+            mType.add(i.getOwnerType());
         }
     }
 

@@ -43,21 +43,12 @@ public class MediaPhotoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         // handler. Urls and ids get one entry per image, in list order; the id is the first of the
         // model, article and trademark ids that is set.
         Observable.from(mImageList).map(image -> image.getPhotoUrl()).doOnNext(s -> mStringArrayList.add(s)).subscribe();
-        Observable.from(mImageList).map(image -> image.getModel_id() != null ? image.getModel_id()
-                : image.getArticle_id() != null ? image.getArticle_id() : image.getTrademark_id())
+        Observable.from(mImageList).map(image -> image.getOwnerId())
                 .doOnNext(s -> mIds.add(s)).subscribe();
         // The type names the same id, checked in the same order; an image with none gets an empty
         // type.
         for(Image i : mImageList){
-            if(i.getModel_id()!=null) {
-                mType.add("model");
-            } else if(i.getArticle_id()!=null) {
-                mType.add("article");
-            } else if(i.getTrademark_id()!=null) {
-                mType.add("trademark");
-            } else {
-                mType.add("");
-            }
+            mType.add(i.getOwnerType());
         }
     }
 
