@@ -162,8 +162,7 @@ public class MediaSearchTest {
     @Test
     public void searchShowsCountsByCategoryAndOpensTechnicalData() {
         View v = open(R.id.button);
-        ((EditText) v.findViewById(R.id.media_model_chooser)).setText("truck");
-        tap(v.findViewById(R.id.media_search));
+        search(v, "truck");
 
         // 4 models, 5 articles, 2 trademarks, 3 images, a PDF, 2 technical data; models shown.
         TextView count = v.findViewById(R.id.tvCount);
@@ -182,8 +181,7 @@ public class MediaSearchTest {
         assertTrue(tech.getBooleanExtra("isTech", false));
 
         // A second query without images: a trademark and a PDF; the PDF list replaces the first one.
-        ((EditText) v.findViewById(R.id.media_model_chooser)).setText("kestrel");
-        tap(v.findViewById(R.id.media_search));
+        search(v, "kestrel");
         waitFor(() -> shown(count).equals(host.getString(R.string.found_count, 1)));
         assertTrue(list(v).getAdapter() instanceof DetailsPdfAdapter);
         assertEquals(1, list(v).getAdapter().getItemCount());
@@ -192,8 +190,7 @@ public class MediaSearchTest {
     @Test
     public void aQueryShorterThanThreeCharactersIsRefused() {
         View v = open(R.id.button);
-        ((EditText) v.findViewById(R.id.media_model_chooser)).setText("ab");
-        tap(v.findViewById(R.id.media_search));
+        search(v, "ab");
 
         assertEquals(host.getString(R.string.your_request_here_put), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, v.findViewById(R.id.details_car1).getVisibility());
@@ -238,6 +235,12 @@ public class MediaSearchTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Types the query into the search screen v and taps its search button. */
+    private static void search(View v, String query) {
+        ((EditText) v.findViewById(R.id.media_model_chooser)).setText(query);
+        tap(v.findViewById(R.id.media_search));
+    }
+
     /** Taps a row of the main screen's drawer menu; returns the screen it puts in main_container. */
     private View open(int row) {
         tap(host.findViewById(row));
@@ -278,12 +281,10 @@ public class MediaSearchTest {
     public void aSearchFindingOnlyVideosShowsTheirBlockWithoutNothingFoundOrTheLastCount() {
         View v = open(R.id.button);
         TextView count = v.findViewById(R.id.tvCount);
-        ((EditText) v.findViewById(R.id.media_model_chooser)).setText("truck");
-        tap(v.findViewById(R.id.media_search));
+        search(v, "truck");
         waitFor(() -> shown(count).equals(host.getString(R.string.found_count, 4)));
 
-        ((EditText) v.findViewById(R.id.media_model_chooser)).setText("journey across");
-        tap(v.findViewById(R.id.media_search));
+        search(v, "journey across");
         waitFor(() -> v.findViewById(R.id.details_video1).getVisibility() == View.VISIBLE);
 
         assertEquals(View.GONE, v.findViewById(R.id.tvNoData).getVisibility());
@@ -358,8 +359,7 @@ public class MediaSearchTest {
     @Test
     public void theSearchCountReadsBackAsShownWithTheLetterSpacingSet() {
         View v = open(R.id.button);
-        ((EditText) v.findViewById(R.id.media_model_chooser)).setText("truck");
-        tap(v.findViewById(R.id.media_search));
+        search(v, "truck");
         TextView count = v.findViewById(R.id.tvCount);
         waitFor(() -> shown(count).equals(host.getString(R.string.found_count, 4)));
 
