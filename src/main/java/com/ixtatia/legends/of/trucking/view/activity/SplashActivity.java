@@ -218,12 +218,7 @@ public class SplashActivity extends AppCompatActivity {
                                             }
                                             // Without cars the splash still moves on; the car cache
                                             // stays empty, so the next start fetches again.
-                                            if (isTablet(SplashActivity.this)) {
-                                                startActivity(new Intent(SplashActivity.this, MainTabActivity.class));
-                                            } else {
-                                                startActivity(new Intent(SplashActivity.this, MainActivity.class));
-                                            }
-                                            finish();
+                                            openMain();
                                         }
 
                                         @Override
@@ -300,12 +295,7 @@ public class SplashActivity extends AppCompatActivity {
                                                             // onCompleted, so it navigates as the
                                                             // completion below would.
                                                             throwable.getLocalizedMessage();
-                                                            if (isTablet(SplashActivity.this)) {
-                                                                startActivity(new Intent(SplashActivity.this, MainTabActivity.class));
-                                                            } else {
-                                                                startActivity(new Intent(SplashActivity.this, MainActivity.class));
-                                                            }
-                                                            finish();
+                                                            openMain();
                                                         }
                                                     }, new Action0() {
                                                         @Override
@@ -315,14 +305,7 @@ public class SplashActivity extends AppCompatActivity {
                                                             // normally. Observable.from emits
                                                             // synchronously, so it still runs on the main thread
                                                             // inside onNext.
-                                                            if (isTablet(SplashActivity.this)) {
-                                                                startActivity(new Intent(SplashActivity.this, MainTabActivity.class));
-                                                            } else {
-                                                                startActivity(new Intent(SplashActivity.this, MainActivity.class));
-                                                            }
-                                                            // Finishing here keeps the splash off the back
-                                                            // stack.
-                                                            finish();
+                                                            openMain();
                                                         }
                                                     });
                                         }
@@ -334,15 +317,23 @@ public class SplashActivity extends AppCompatActivity {
             Observable.timer(5, TimeUnit.SECONDS).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
-                    if (isTablet(SplashActivity.this)) {
-                        startActivity(new Intent(SplashActivity.this, MainTabActivity.class));
-                    } else {
-                        startActivity(new Intent(SplashActivity.this, MainActivity.class));
-                    }
-                    finish();
+                    openMain();
                 }
             });
         }
+    }
+
+    /**
+     * Opens the tablet or the phone main screen and finishes the splash, which keeps it off the
+     * back stack.
+     */
+    private void openMain() {
+        if (isTablet(SplashActivity.this)) {
+            startActivity(new Intent(SplashActivity.this, MainTabActivity.class));
+        } else {
+            startActivity(new Intent(SplashActivity.this, MainActivity.class));
+        }
+        finish();
     }
 
     /**
