@@ -62,7 +62,7 @@ public class DownloadService extends Service implements DownloadFile.Listener {
     private NotificationManager mNM;
     private float size;
     Subscription carSubscription;
-    Subscription tradeMarkObservable;
+    Subscription trademarkSubscription;
     Subscription articleSubscription;
     /**
      * The trademark and article fetches, each on its own thread, so that a stop cancels them too.
@@ -139,7 +139,7 @@ public class DownloadService extends Service implements DownloadFile.Listener {
             // The three subscriptions are assigned only in cacheModels; before any run there is
             // nothing to cancel. The run ends here.
             if (carSubscription != null) {
-                tradeMarkObservable.unsubscribe();
+                trademarkSubscription.unsubscribe();
                 articleSubscription.unsubscribe();
                 carSubscription.unsubscribe();
             }
@@ -197,7 +197,7 @@ public class DownloadService extends Service implements DownloadFile.Listener {
     public void cacheModels() {
         // Each id is fetched on its own new thread, so trademarks may be saved in any order. A
         // failed fetch is dropped without retry and does not affect the other ids.
-        tradeMarkObservable = Observable.just("2", "6", "3", "1", "7", "4", "5", "8").
+        trademarkSubscription = Observable.just("2", "6", "3", "1", "7", "4", "5", "8").
                 subscribe(s -> {
                     fetches.add(App.getApiManager().getTrademark(s).
                             subscribeOn(Schedulers.newThread()).
@@ -378,8 +378,7 @@ public class DownloadService extends Service implements DownloadFile.Listener {
                 File file = new File(destinationPath);
                 HttpURLConnection urlConnection = null;
                 try (FileOutputStream fileOutput = new FileOutputStream(file)) {
-                    URL url1 = new URL(url);
-                    urlConnection = (HttpURLConnection) url1.openConnection();
+                    urlConnection = (HttpURLConnection) new URL(url).openConnection();
                     urlConnection.getContentLength();
                     int downloadedSize = 0;
                     int counter = 0;
