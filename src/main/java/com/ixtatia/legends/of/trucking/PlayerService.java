@@ -44,7 +44,7 @@ public class PlayerService extends Service {
 
 
     MediaPlayer mediaPlayer;
-    PendingIntent pauseIntentPending;
+    PendingIntent contentIntentPending;
     PendingIntent stopIntentPending;
     PendingIntent playIntentPending;
     private long duration;
@@ -123,7 +123,7 @@ public class PlayerService extends Service {
 
     private void startFgNotification() {
         Intent activityIntent = new Intent(this, MainActivity.class);
-        pauseIntentPending =
+        contentIntentPending =
                 PendingIntent.getActivity(this, 0, activityIntent,
                         PendingIntent.FLAG_CANCEL_CURRENT);
 
@@ -133,12 +133,12 @@ public class PlayerService extends Service {
                 .setContentTitle(mName)
                 .setShowWhen(false)
                 .setOngoing(true);
-        mBuilder.setContentIntent(pauseIntentPending);
+        mBuilder.setContentIntent(contentIntentPending);
         // Notification id 2. setOngoing keeps it from being swiped away while playback runs.
         startForeground(2, mBuilder.build());
     }
 
-    private void HideFgNotification() {
+    private void hideFgNotification() {
         // true also removes the notification.
         stopForeground(true);
     }
@@ -242,7 +242,7 @@ public class PlayerService extends Service {
                 startFgNotification();
                 break;
             case COMMAND_HIDE_N:
-                HideFgNotification();
+                hideFgNotification();
                 break;
             case COMMAND_REFRESH:
                 if (mediaPlayer != null)
