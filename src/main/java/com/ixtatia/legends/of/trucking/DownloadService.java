@@ -239,7 +239,7 @@ public class DownloadService extends Service implements DownloadFile.Listener {
         // main thread.
         articleSubscription = Observable.just("10", "20", "30", "40", "50", "60", "70")
                 .subscribe(s -> {
-                    fetches.add(App.getApiManager().getArticles(s).subscribeOn(Schedulers.newThread())
+                    fetches.add(App.getApiManager().getArticle(s).subscribeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(article -> {
                                 Observable.from(article.getContents()).subscribe(content -> {

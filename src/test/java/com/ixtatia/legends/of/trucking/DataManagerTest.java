@@ -30,7 +30,7 @@ public class DataManagerTest {
         data = App.getDataManager();
         api = App.getApiManager();
         data.saveCars(api.getCarsWithMedia().toBlocking().first());
-        data.saveArticle(api.getArticles("10").toBlocking().first());
+        data.saveArticle(api.getArticle("10").toBlocking().first());
         data.saveTrademark(api.getTrademark("3").toBlocking().first());
     }
 

@@ -169,7 +169,7 @@ public class DetailsTest {
 
     @Test
     public void articleOfflineTakesItsMediaFromTheCache() {
-        App.getDataManager().saveArticle(App.getApiManager().getArticles("70").toBlocking().first());
+        App.getDataManager().saveArticle(App.getApiManager().getArticle("70").toBlocking().first());
         offline();
         SpecialDetailsActivity activity = start(SpecialDetailsActivity.class, new Intent().putExtra("id", 70));
 
@@ -313,10 +313,10 @@ public class DetailsTest {
 
     @Test
     public void articleWhoseRequestFailsTakesItsMediaFromTheCache() {
-        App.getDataManager().saveArticle(App.getApiManager().getArticles("70").toBlocking().first());
+        App.getDataManager().saveArticle(App.getApiManager().getArticle("70").toBlocking().first());
         App.sApiManager = new ApiManager(server.getBaseUrl(), App.getContext().getString(R.string.api_authorization)) {
             @Override
-            public Observable<Article> getArticles(String id) {
+            public Observable<Article> getArticle(String id) {
                 return Observable.error(new IOException("server down"));
             }
         };

@@ -134,7 +134,7 @@ public class LaunchTest {
     public void anArticleOrTrademarkMissingFromTheCacheIsFetchedOnTheNextStart() {
         App.getDataManager().saveCars(App.getApiManager().getCarsWithMedia().toBlocking().first());
         for (int id = 10; id <= 60; id += 10) {
-            App.getDataManager().saveArticle(App.getApiManager().getArticles(String.valueOf(id)).toBlocking().first());
+            App.getDataManager().saveArticle(App.getApiManager().getArticle(String.valueOf(id)).toBlocking().first());
         }
         for (int id = 1; id <= 7; id++) {
             App.getDataManager().saveTrademark(App.getApiManager().getTrademark(String.valueOf(id)).toBlocking().first());

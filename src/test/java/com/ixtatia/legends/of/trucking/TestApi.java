@@ -57,7 +57,7 @@ public final class TestApi {
     public static void fillCache() {
         App.getDataManager().saveCars(App.getApiManager().getCarsWithMedia().toBlocking().first());
         for (int id = 10; id <= 70; id += 10) {
-            App.getDataManager().saveArticle(App.getApiManager().getArticles(String.valueOf(id)).toBlocking().first());
+            App.getDataManager().saveArticle(App.getApiManager().getArticle(String.valueOf(id)).toBlocking().first());
         }
         for (int id = 1; id <= 8; id++) {
             App.getDataManager().saveTrademark(App.getApiManager().getTrademark(String.valueOf(id)).toBlocking().first());

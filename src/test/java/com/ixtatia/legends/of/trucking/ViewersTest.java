@@ -140,7 +140,7 @@ public class ViewersTest {
     /** The viewer on a car's image (page 0) and an article's image (page 1), both cached. */
     private ImageFragment images() {
         CarModel car = App.getApiManager().getCarById("1").toBlocking().first();
-        Article article = App.getApiManager().getArticles("10").toBlocking().first();
+        Article article = App.getApiManager().getArticle("10").toBlocking().first();
         App.getDataManager().saveCar(car);
         App.getDataManager().saveArticle(article);
         ImageFragment.startActivity(host, new ArrayList<>(Arrays.asList(car.getMedia().getImages().get(0).getPhotoGood(),

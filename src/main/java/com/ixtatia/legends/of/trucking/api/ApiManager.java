@@ -52,7 +52,7 @@ public class ApiManager {
         return mService.getModelByYear(mAuthorization, year);
     }
 
-    public Observable<Article> getArticles(String id) {
+    public Observable<Article> getArticle(String id) {
         return mService.getArticle(mAuthorization, id);
     }
 

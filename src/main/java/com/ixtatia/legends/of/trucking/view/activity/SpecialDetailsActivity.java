@@ -161,7 +161,7 @@ public class SpecialDetailsActivity extends BaseActivity {
 
                         // The request runs on a new thread and its results arrive on the main
                         // thread, because onNext updates views.
-                        App.getApiManager().getArticles(String.valueOf(id)).observeOn(AndroidSchedulers.mainThread()).
+                        App.getApiManager().getArticle(String.valueOf(id)).observeOn(AndroidSchedulers.mainThread()).
                                 subscribeOn(Schedulers.newThread()).subscribe(new Observer<Article>() {
                             @Override
                             public void onCompleted() {

@@ -73,7 +73,7 @@ public class SplashActivity extends AppCompatActivity {
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {
-                            App.getApiManager().getArticles(s)
+                            App.getApiManager().getArticle(s)
                                     .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Action1<Article>() {

@@ -651,7 +651,7 @@ public class DaimlerMediaFragment extends BaseFragment {
 
             case "article":
 
-                    App.getApiManager().getArticles(id[0]).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(this::setArticle,err -> {
+                    App.getApiManager().getArticle(id[0]).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(this::setArticle,err -> {
                     });
                 break;
 
