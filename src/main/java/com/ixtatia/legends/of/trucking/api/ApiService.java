@@ -37,7 +37,7 @@ public interface ApiService {
      * Fetches "models" with no date filter. The by-date endpoint is getModelByYear.
      */
     @GET("models")
-    Observable<List<CarModel>> getModelByDate(@Header("Authorization") String authorization);
+    Observable<List<CarModel>> getModels(@Header("Authorization") String authorization);
 
     @GET("models/all-with-media")
     Observable<List<CarModel>> getModelsWithMedia(@Header("Authorization") String authorization);

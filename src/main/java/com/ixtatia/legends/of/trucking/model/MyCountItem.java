@@ -1,16 +1,16 @@
 package com.ixtatia.legends.of.trucking.model;
 
 /**
- * One bar of a timeline column: c is 0 for an empty bar, else filled.
+ * One bar of a timeline column: count is 0 for an empty bar, else filled.
  */
 public class MyCountItem {
-    private int c;
+    private int count;
 
-    public MyCountItem(int c) {
-        this.c = c;
+    public MyCountItem(int count) {
+        this.count = count;
     }
 
-    public int getC() {
-        return c;
+    public int getCount() {
+        return count;
     }
 }

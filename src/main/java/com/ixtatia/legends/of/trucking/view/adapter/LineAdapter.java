@@ -13,7 +13,7 @@ import com.ixtatia.legends.of.trucking.model.MyCountItem;
 import java.util.List;
 
 /**
- * Shows one bar per MyCountItem. An item whose getC() is 0 hides its bar; all others are filled
+ * Shows one bar per MyCountItem. An item whose getCount() is 0 hides its bar; all others are filled
  * with yearColor.
  */
 public class LineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
@@ -42,7 +42,7 @@ public class LineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder)viewHolder;
-        if (list.get(position).getC()==0){
+        if (list.get(position).getCount()==0){
             // INVISIBLE rather than GONE, so the hidden bar still keeps its slot and spacing.
             holder.linearLayout.setVisibility(View.INVISIBLE);
         } else {
