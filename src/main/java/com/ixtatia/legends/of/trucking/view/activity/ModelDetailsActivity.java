@@ -249,11 +249,11 @@ public class ModelDetailsActivity extends BaseActivity {
         // Both generation lists hide the one shared divider when empty, so the divider disappears
         // if either the next or the previous list is empty.
         if(carModel.getNextgen().size() != 0) {
-            nextModel.setAdapter(new GenerationModelAdapter(carModel.getNextgen(), this, pos -> {
+            nextModel.setAdapter(new GenerationModelAdapter(carModel.getNextgen(), this, id -> {
                 Intent intent = new Intent(this, ModelDetailsActivity.class);
                 // Boxed as Long so the new instance's getLongExtra("id") reads it. An Integer
                 // extra would come back as the default 0.
-                intent.putExtra("id", Long.valueOf(pos));
+                intent.putExtra("id", Long.valueOf(id));
                 startActivity(intent);
             }));
         }
@@ -263,9 +263,9 @@ public class ModelDetailsActivity extends BaseActivity {
             nextModel.setVisibility(View.GONE);
         }
         if(carModel.getPrevgen().size() != 0) {
-            prevModel.setAdapter(new GenerationModelAdapter(carModel.getPrevgen(), this, pos -> {
+            prevModel.setAdapter(new GenerationModelAdapter(carModel.getPrevgen(), this, id -> {
                 Intent intent = new Intent(this, ModelDetailsActivity.class);
-                intent.putExtra("id", Long.valueOf(pos));
+                intent.putExtra("id", Long.valueOf(id));
                 startActivity(intent);
             }));
         }
