@@ -455,10 +455,10 @@ public class ModelDetailsActivity extends BaseActivity {
             case R.id.details_video:
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_video1:
-                VideoAdapter adapter1 = new VideoAdapter(mModel.getMedia().getVideos(), this, videoId -> {
+                VideoAdapter videoAdapter = new VideoAdapter(mModel.getMedia().getVideos(), this, videoId -> {
                     PlayerViewActivity.startActivity(this, videoId.substring(videoId.lastIndexOf("/") + 1));
                 }, false);
-                mMediaContainer.setAdapter(adapter1);
+                mMediaContainer.setAdapter(videoAdapter);
                 findViewById(R.id.details_video1).setEnabled(false);
                 if(isTablet(this)) {
                     findViewById(R.id.iv_video1).setEnabled(false);
@@ -470,10 +470,10 @@ public class ModelDetailsActivity extends BaseActivity {
             case R.id.details_360:
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_3601:
-                DetailsPhoto360Adapter adapter2 = new DetailsPhoto360Adapter(this, mModel.getMedia().getPhotos360s(), pos -> {
+                DetailsPhoto360Adapter photo360Adapter = new DetailsPhoto360Adapter(this, mModel.getMedia().getPhotos360s(), pos -> {
                     PlayerActivity.startActivity(this, mModel.getMedia().getPhotos360s().get(pos).getPhotoUrl());
                 }, false);
-                mMediaContainer.setAdapter(adapter2);
+                mMediaContainer.setAdapter(photo360Adapter);
                 findViewById(R.id.details_3601).setEnabled(false);
                 if(isTablet(this)) {
                     findViewById(R.id.iv_3601).setEnabled(false);
@@ -483,10 +483,10 @@ public class ModelDetailsActivity extends BaseActivity {
             case R.id.details_video360:
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_video3601:
-                DetailsVideo360Adapter adapter3 = new DetailsVideo360Adapter(this, mModel.getMedia().getVideo360(), pos -> {
+                DetailsVideo360Adapter video360Adapter = new DetailsVideo360Adapter(this, mModel.getMedia().getVideo360(), pos -> {
                     sendOnWeb(mModel.getMedia().getVideo360().get(pos).getVideo360());
                 }, false);
-                mMediaContainer.setAdapter(adapter3);
+                mMediaContainer.setAdapter(video360Adapter);
                 findViewById(R.id.details_video3601).setEnabled(false);
                 if(isTablet(this)) {
                     findViewById(R.id.iv_video_360).setEnabled(false);
@@ -496,13 +496,13 @@ public class ModelDetailsActivity extends BaseActivity {
             case R.id.details_pdf:
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_pdf1:
-                DetailsPdfAdapter adapter4 = new DetailsPdfAdapter(this, mModel.getMedia().getDocuments(), new OnImageClick() {
+                DetailsPdfAdapter pdfAdapter = new DetailsPdfAdapter(this, mModel.getMedia().getDocuments(), new OnImageClick() {
                     @Override
                     public void onClick(ArrayList<String> urls, int pos, ArrayList<String> ids, ArrayList<String> type) {
                         PdfActivity.startActivity(ModelDetailsActivity.this, urls.get(pos));
                     }
                 }, "white");
-                mMediaContainer.setAdapter(adapter4);
+                mMediaContainer.setAdapter(pdfAdapter);
                 findViewById(R.id.details_pdf1).setEnabled(false);
                 if(isTablet(this)) {
                     findViewById(R.id.iv_pdf1).setEnabled(false);
@@ -525,8 +525,8 @@ public class ModelDetailsActivity extends BaseActivity {
                 // Reached by falling through from the upper interview tab, like the other lower
                 // tabs.
                 case R.id.details_interview1:
-                    InterviewAdapter adapter5 = new InterviewAdapter(mModel.getMedia().getInterviews(), this, false);
-                    adapter5.setOnImageClick(new InterviewAdapter.onImageClick() {
+                    InterviewAdapter interviewAdapter = new InterviewAdapter(mModel.getMedia().getInterviews(), this, false);
+                    interviewAdapter.setOnImageClick(new InterviewAdapter.onImageClick() {
                         @Override
                         public void onClick(String id) {
                             Intent intent = new Intent(ModelDetailsActivity.this, InterviewActivity.class);
@@ -535,7 +535,7 @@ public class ModelDetailsActivity extends BaseActivity {
                         }
                     });
                 findViewById(R.id.details_interview1).setEnabled(false);
-                mMediaContainer.setAdapter(adapter5);
+                mMediaContainer.setAdapter(interviewAdapter);
                 if(isTablet(this)) {
                     findViewById(R.id.iv_interview1).setEnabled(false);
                     findViewById(R.id.tv_interview1).setEnabled(false);

@@ -493,8 +493,8 @@ public class TrademarkDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_video3601:
                 // 360 videos open outside the app through sendOnWeb.
-                DetailsVideo360Adapter adapter2 = new DetailsVideo360Adapter(this, mTrademark.getMedia().getVideo360(), pos -> sendOnWeb(mTrademark.getMedia().getVideo360().get(pos).getVideo360()), false);
-                mMediaContainer.setAdapter(adapter2);
+                DetailsVideo360Adapter video360Adapter = new DetailsVideo360Adapter(this, mTrademark.getMedia().getVideo360(), pos -> sendOnWeb(mTrademark.getMedia().getVideo360().get(pos).getVideo360()), false);
+                mMediaContainer.setAdapter(video360Adapter);
                 findViewById(R.id.details_video3601).setEnabled(false);
                 if (isTablet(this)) {
                     findViewById(R.id.iv_video_360).setEnabled(false);
@@ -552,7 +552,7 @@ public class TrademarkDetailsActivity extends BaseActivity {
 
                 // Same adapter and click handling as in showMark. Opening an image sets
                 // isMediaClicked.
-                ImageAdapter adapter1 = new ImageAdapter(this, mTrademark.getMedia().getImages(), new OnImageClick() {
+                ImageAdapter imageAdapter = new ImageAdapter(this, mTrademark.getMedia().getImages(), new OnImageClick() {
                     @Override
                     public void onClick(ArrayList<String> urls, int pos, ArrayList<String> ids, ArrayList<String> type) {
                         isMediaClicked = true;
@@ -560,7 +560,7 @@ public class TrademarkDetailsActivity extends BaseActivity {
 
                     }
                 }, "activity");
-                mMediaContainer.setAdapter(adapter1);
+                mMediaContainer.setAdapter(imageAdapter);
                 findViewById(R.id.details_photo1).setEnabled(false);
                 if (isTablet(this)) {
                     findViewById(R.id.iv_photo1).setEnabled(false);
@@ -573,8 +573,8 @@ public class TrademarkDetailsActivity extends BaseActivity {
 
                 // Tapping an interview starts InterviewActivity with the item's id in the "id"
                 // extra.
-                InterviewAdapter adapterI = new InterviewAdapter(mTrademark.getMedia().getInterviews(), this, false);
-                adapterI.setOnImageClick(new InterviewAdapter.onImageClick() {
+                InterviewAdapter interviewAdapter = new InterviewAdapter(mTrademark.getMedia().getInterviews(), this, false);
+                interviewAdapter.setOnImageClick(new InterviewAdapter.onImageClick() {
                     @Override
                     public void onClick(String id) {
                         Intent intent = new Intent(TrademarkDetailsActivity.this, InterviewActivity.class);
@@ -584,7 +584,7 @@ public class TrademarkDetailsActivity extends BaseActivity {
                 });
 
                 findViewById(R.id.details_interview1).setEnabled(false);
-                mMediaContainer.setAdapter(adapterI);
+                mMediaContainer.setAdapter(interviewAdapter);
                 if (isTablet(this)) {
                     findViewById(R.id.iv_interview1).setEnabled(false);
                     findViewById(R.id.tv_interview1).setEnabled(false);
