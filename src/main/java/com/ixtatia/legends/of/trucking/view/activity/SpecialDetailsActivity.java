@@ -75,7 +75,7 @@ public class SpecialDetailsActivity extends BaseActivity {
     private Article localArticle;
     private boolean isMediaClicked;
     GridLayoutManager mGridLayoutManager;
-    Article mModel;
+    Article mArticle;
 
     /**
      * Every clickable media block. Each click re-enables all of these, then the chosen kind
@@ -207,7 +207,7 @@ public class SpecialDetailsActivity extends BaseActivity {
      */
     private void showArticle(Article article) {
         mModelName.setText(article.getTitle());
-        mModel = article;
+        mArticle = article;
         modelDescr.setText(article.getIntro());
         // With no contents, the list and both dividers are hidden but keep their space (INVISIBLE,
         // not GONE); with contents they are shown, also after a copy without contents.
@@ -244,7 +244,7 @@ public class SpecialDetailsActivity extends BaseActivity {
     final void setArticleMedia(Article article) {
 
         if (article.getMedia() != null) {
-            mModel = article;
+            mArticle = article;
 
             if (article.getMedia().getPhotos360s().size() != 0) {
                 findViewById(R.id.details_3601).setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class SpecialDetailsActivity extends BaseActivity {
                 findViewById(R.id.details_video).setVisibility(View.VISIBLE);
                 findViewById(R.id.details_video1).setVisibility(View.VISIBLE);
 
-                VideoAdapter adapter = new VideoAdapter(mModel.getMedia().getVideos(), this, videoId ->
+                VideoAdapter adapter = new VideoAdapter(mArticle.getMedia().getVideos(), this, videoId ->
                 {
                     PlayerViewActivity.startActivity(this, videoId.substring(videoId.lastIndexOf("/") + 1));
 
@@ -290,7 +290,7 @@ public class SpecialDetailsActivity extends BaseActivity {
                 // Documents fill the list only when no adapter has been set yet, whether by the
                 // videos above or by an earlier call.
                 if (mMediaContainer.getAdapter() == null) {
-                    DetailsPdfAdapter adapter2 = new DetailsPdfAdapter(this, mModel.getMedia().getDocuments(), new OnImageClick() {
+                    DetailsPdfAdapter adapter2 = new DetailsPdfAdapter(this, mArticle.getMedia().getDocuments(), new OnImageClick() {
                         @Override
                         public void onClick(ArrayList<String> ids, int position, ArrayList<String> d, ArrayList<String> d2) {
                             PdfActivity.startActivity(SpecialDetailsActivity.this, ids.get(position));
@@ -304,7 +304,7 @@ public class SpecialDetailsActivity extends BaseActivity {
 
                 findViewById(R.id.details_photo).setVisibility(View.VISIBLE);
                 findViewById(R.id.details_photo1).setVisibility(View.VISIBLE);
-                ImageAdapter adapter = new ImageAdapter(this, mModel.getMedia().getImages(), new OnImageClick() {
+                ImageAdapter adapter = new ImageAdapter(this, mArticle.getMedia().getImages(), new OnImageClick() {
                     @Override
                     public void onClick(ArrayList<String> ids, int position, ArrayList<String> ids1, ArrayList<String> ids2) {
                         isMediaClicked = true;
@@ -406,7 +406,7 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_photo1:
 
-                ImageAdapter adapter = new ImageAdapter(this, mModel.getMedia().getImages(), new OnImageClick() {
+                ImageAdapter adapter = new ImageAdapter(this, mArticle.getMedia().getImages(), new OnImageClick() {
                     @Override
                     public void onClick(ArrayList<String> ids, int position, ArrayList<String> ids2, ArrayList<String> ids3) {
                         isMediaClicked = true;
@@ -426,7 +426,7 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_video1:
 
-                VideoAdapter adapter1 = new VideoAdapter(mModel.getMedia().getVideos(), this, videoId ->
+                VideoAdapter adapter1 = new VideoAdapter(mArticle.getMedia().getVideos(), this, videoId ->
                 {
                     PlayerViewActivity.startActivity(this, videoId.substring(videoId.lastIndexOf("/") + 1));
                 }, false);
@@ -444,11 +444,11 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_3601:
 
-                DetailsPhoto360Adapter adapter2 = new DetailsPhoto360Adapter(this, mModel.getMedia().getPhotos360s(), position -> {
+                DetailsPhoto360Adapter adapter2 = new DetailsPhoto360Adapter(this, mArticle.getMedia().getPhotos360s(), position -> {
 
                     // 360 photos open in the in-app 360 player. 360 videos, below, are handed to
                     // an external viewer through sendOnWeb.
-                    PlayerActivity.startActivity(this, mModel.getMedia().getPhotos360s().get(position).getPhotoUrl());
+                    PlayerActivity.startActivity(this, mArticle.getMedia().getPhotos360s().get(position).getPhotoUrl());
                 }, false);
 
                 mMediaContainer.setAdapter(adapter2);
@@ -465,9 +465,9 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_video3601:
 
-                DetailsVideo360Adapter adapter3 = new DetailsVideo360Adapter(this, mModel.getMedia().getVideo360(), position ->
+                DetailsVideo360Adapter adapter3 = new DetailsVideo360Adapter(this, mArticle.getMedia().getVideo360(), position ->
                 {
-                    sendOnWeb(mModel.getMedia().getVideo360().get(position).getVideo360());
+                    sendOnWeb(mArticle.getMedia().getVideo360().get(position).getVideo360());
                 }, false);
 
                 mMediaContainer.setAdapter(adapter3);
@@ -482,7 +482,7 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_pdf1:
 
-                DetailsPdfAdapter pdfAdapter = new DetailsPdfAdapter(this, mModel.getMedia().getDocuments(), new OnImageClick() {
+                DetailsPdfAdapter pdfAdapter = new DetailsPdfAdapter(this, mArticle.getMedia().getDocuments(), new OnImageClick() {
                     @Override
                     public void onClick(ArrayList<String> ids, int position, ArrayList<String> d, ArrayList<String> d2) {
                         PdfActivity.startActivity(SpecialDetailsActivity.this, ids.get(position));
@@ -500,7 +500,7 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_audio1:
 
-                MediaAudioRecyclerAdapter adapter4 = new MediaAudioRecyclerAdapter(this, mModel.getMedia().getAudios(), "white");
+                MediaAudioRecyclerAdapter adapter4 = new MediaAudioRecyclerAdapter(this, mArticle.getMedia().getAudios(), "white");
 
                 mMediaContainer.setAdapter(adapter4);
                 findViewById(R.id.details_audio1).setEnabled(false);
@@ -513,7 +513,7 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_interview1:
 
-                InterviewAdapter adapter5 = new InterviewAdapter(mModel.getMedia().getInterviews(), this, false);
+                InterviewAdapter adapter5 = new InterviewAdapter(mArticle.getMedia().getInterviews(), this, false);
                 // Interviews and technical data both open InterviewActivity. Technical data also
                 // sends the "isTech" extra.
                 adapter5.setOnImageClick(new InterviewAdapter.onImageClick() {
@@ -536,7 +536,7 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_technical1:
 
-                TechDataAdapter adapter6 = new TechDataAdapter(mModel.getMedia().getTechnicalData(), this, false);
+                TechDataAdapter adapter6 = new TechDataAdapter(mArticle.getMedia().getTechnicalData(), this, false);
                 adapter6.setOnImageClick(new TechDataAdapter.onImageClick() {
                     @Override
                     public void onClick(String id) {
