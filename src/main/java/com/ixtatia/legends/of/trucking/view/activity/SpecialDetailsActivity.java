@@ -290,13 +290,13 @@ public class SpecialDetailsActivity extends BaseActivity {
                 // Documents fill the list only when no adapter has been set yet, whether by the
                 // videos above or by an earlier call.
                 if (mMediaContainer.getAdapter() == null) {
-                    DetailsPdfAdapter adapter2 = new DetailsPdfAdapter(this, mArticle.getMedia().getDocuments(), new OnImageClick() {
+                    DetailsPdfAdapter pdfAdapter = new DetailsPdfAdapter(this, mArticle.getMedia().getDocuments(), new OnImageClick() {
                         @Override
                         public void onClick(ArrayList<String> ids, int position, ArrayList<String> d, ArrayList<String> d2) {
                             PdfActivity.startActivity(SpecialDetailsActivity.this, ids.get(position));
                         }
                     }, "white");
-                    mMediaContainer.setAdapter(adapter2);
+                    mMediaContainer.setAdapter(pdfAdapter);
                 }
             }
 
@@ -426,12 +426,12 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_video1:
 
-                VideoAdapter adapter1 = new VideoAdapter(mArticle.getMedia().getVideos(), this, videoId ->
+                VideoAdapter videoAdapter = new VideoAdapter(mArticle.getMedia().getVideos(), this, videoId ->
                 {
                     PlayerViewActivity.startActivity(this, videoId.substring(videoId.lastIndexOf("/") + 1));
                 }, false);
 
-                mMediaContainer.setAdapter(adapter1);
+                mMediaContainer.setAdapter(videoAdapter);
                 findViewById(R.id.details_video1).setEnabled(false);
 
                 if (isTablet(this)) {
@@ -444,14 +444,14 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_3601:
 
-                DetailsPhoto360Adapter adapter2 = new DetailsPhoto360Adapter(this, mArticle.getMedia().getPhotos360s(), position -> {
+                DetailsPhoto360Adapter photo360Adapter = new DetailsPhoto360Adapter(this, mArticle.getMedia().getPhotos360s(), position -> {
 
                     // 360 photos open in the in-app 360 player. 360 videos, below, are handed to
                     // an external viewer through sendOnWeb.
                     PlayerActivity.startActivity(this, mArticle.getMedia().getPhotos360s().get(position).getPhotoUrl());
                 }, false);
 
-                mMediaContainer.setAdapter(adapter2);
+                mMediaContainer.setAdapter(photo360Adapter);
                 findViewById(R.id.details_3601).setEnabled(false);
 
                 if (isTablet(this)) {
@@ -465,12 +465,12 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_video3601:
 
-                DetailsVideo360Adapter adapter3 = new DetailsVideo360Adapter(this, mArticle.getMedia().getVideo360(), position ->
+                DetailsVideo360Adapter video360Adapter = new DetailsVideo360Adapter(this, mArticle.getMedia().getVideo360(), position ->
                 {
                     sendOnWeb(mArticle.getMedia().getVideo360().get(position).getVideo360());
                 }, false);
 
-                mMediaContainer.setAdapter(adapter3);
+                mMediaContainer.setAdapter(video360Adapter);
                 findViewById(R.id.details_video3601).setEnabled(false);
                 if (isTablet(this)) {
                     findViewById(R.id.iv_video_360).setEnabled(false);
@@ -500,9 +500,9 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_audio1:
 
-                MediaAudioRecyclerAdapter adapter4 = new MediaAudioRecyclerAdapter(this, mArticle.getMedia().getAudios(), "white");
+                MediaAudioRecyclerAdapter audioAdapter = new MediaAudioRecyclerAdapter(this, mArticle.getMedia().getAudios(), "white");
 
-                mMediaContainer.setAdapter(adapter4);
+                mMediaContainer.setAdapter(audioAdapter);
                 findViewById(R.id.details_audio1).setEnabled(false);
                 if (isTablet(this)) {
                     findViewById(R.id.iv_audio1).setEnabled(false);
@@ -513,10 +513,10 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_interview1:
 
-                InterviewAdapter adapter5 = new InterviewAdapter(mArticle.getMedia().getInterviews(), this, false);
+                InterviewAdapter interviewAdapter = new InterviewAdapter(mArticle.getMedia().getInterviews(), this, false);
                 // Interviews and technical data both open InterviewActivity. Technical data also
                 // sends the "isTech" extra.
-                adapter5.setOnImageClick(new InterviewAdapter.onImageClick() {
+                interviewAdapter.setOnImageClick(new InterviewAdapter.onImageClick() {
                     @Override
                     public void onClick(String id) {
                         Intent intent = new Intent(SpecialDetailsActivity.this, InterviewActivity.class);
@@ -526,7 +526,7 @@ public class SpecialDetailsActivity extends BaseActivity {
                 });
 
                 findViewById(R.id.details_interview1).setEnabled(false);
-                mMediaContainer.setAdapter(adapter5);
+                mMediaContainer.setAdapter(interviewAdapter);
                 if (isTablet(this)) {
                     findViewById(R.id.iv_interview1).setEnabled(false);
                     findViewById(R.id.tv_interview1).setEnabled(false);
@@ -536,8 +536,8 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_technical1:
 
-                TechDataAdapter adapter6 = new TechDataAdapter(mArticle.getMedia().getTechnicalData(), this, false);
-                adapter6.setOnImageClick(new TechDataAdapter.onImageClick() {
+                TechDataAdapter techDataAdapter = new TechDataAdapter(mArticle.getMedia().getTechnicalData(), this, false);
+                techDataAdapter.setOnImageClick(new TechDataAdapter.onImageClick() {
                     @Override
                     public void onClick(String id) {
                         Intent intent = new Intent(SpecialDetailsActivity.this, InterviewActivity.class);
@@ -547,7 +547,7 @@ public class SpecialDetailsActivity extends BaseActivity {
                     }
                 });
                 findViewById(R.id.details_technical1).setEnabled(false);
-                mMediaContainer.setAdapter(adapter6);
+                mMediaContainer.setAdapter(techDataAdapter);
 
                 if (isTablet(this)) {
                     findViewById(R.id.iv_technical1).setEnabled(false);
