@@ -292,8 +292,8 @@ public class SpecialDetailsActivity extends BaseActivity {
                 if (mMediaContainer.getAdapter() == null) {
                     DetailsPdfAdapter pdfAdapter = new DetailsPdfAdapter(this, mArticle.getMedia().getDocuments(), new OnImageClick() {
                         @Override
-                        public void onClick(ArrayList<String> ids, int position, ArrayList<String> d, ArrayList<String> d2) {
-                            PdfActivity.startActivity(SpecialDetailsActivity.this, ids.get(position));
+                        public void onClick(ArrayList<String> urls, int pos, ArrayList<String> ids, ArrayList<String> type) {
+                            PdfActivity.startActivity(SpecialDetailsActivity.this, urls.get(pos));
                         }
                     }, "white");
                     mMediaContainer.setAdapter(pdfAdapter);
@@ -306,9 +306,9 @@ public class SpecialDetailsActivity extends BaseActivity {
                 findViewById(R.id.details_photo1).setVisibility(View.VISIBLE);
                 ImageAdapter adapter = new ImageAdapter(this, mArticle.getMedia().getImages(), new OnImageClick() {
                     @Override
-                    public void onClick(ArrayList<String> ids, int position, ArrayList<String> ids1, ArrayList<String> ids2) {
+                    public void onClick(ArrayList<String> urls, int pos, ArrayList<String> ids, ArrayList<String> type) {
                         isMediaClicked = true;
-                        ImageFragment.startActivity(SpecialDetailsActivity.this, ids, position, ids1, ids2);
+                        ImageFragment.startActivity(SpecialDetailsActivity.this, urls, pos, ids, type);
                     }
                 }, "activity");
 
@@ -408,9 +408,9 @@ public class SpecialDetailsActivity extends BaseActivity {
 
                 ImageAdapter adapter = new ImageAdapter(this, mArticle.getMedia().getImages(), new OnImageClick() {
                     @Override
-                    public void onClick(ArrayList<String> ids, int position, ArrayList<String> ids2, ArrayList<String> ids3) {
+                    public void onClick(ArrayList<String> urls, int pos, ArrayList<String> ids, ArrayList<String> type) {
                         isMediaClicked = true;
-                        ImageFragment.startActivity(SpecialDetailsActivity.this, ids, position, ids2, ids3);
+                        ImageFragment.startActivity(SpecialDetailsActivity.this, urls, pos, ids, type);
                     }
                 }, "activity");
                 findViewById(R.id.details_photo1).setEnabled(false);
@@ -484,8 +484,8 @@ public class SpecialDetailsActivity extends BaseActivity {
 
                 DetailsPdfAdapter pdfAdapter = new DetailsPdfAdapter(this, mArticle.getMedia().getDocuments(), new OnImageClick() {
                     @Override
-                    public void onClick(ArrayList<String> ids, int position, ArrayList<String> d, ArrayList<String> d2) {
-                        PdfActivity.startActivity(SpecialDetailsActivity.this, ids.get(position));
+                    public void onClick(ArrayList<String> urls, int pos, ArrayList<String> ids, ArrayList<String> type) {
+                        PdfActivity.startActivity(SpecialDetailsActivity.this, urls.get(pos));
                     }
                 }, "white");
 
