@@ -378,22 +378,22 @@ public class SpecialDetailsActivity extends BaseActivity {
         }
 
         // Reset step: every block is re-enabled before the chosen kind disables its own below.
-        for (int mId : mIds) {
-            if (findViewById(mId) instanceof LinearLayout
-                    || findViewById(mId) instanceof FontTextView
-                    || findViewById(mId) instanceof TextView
-                    || findViewById(mId) instanceof ImageView) {
-                findViewById(mId).setEnabled(true);
+        for (int id : mIds) {
+            if (findViewById(id) instanceof LinearLayout
+                    || findViewById(id) instanceof FontTextView
+                    || findViewById(id) instanceof TextView
+                    || findViewById(id) instanceof ImageView) {
+                findViewById(id).setEnabled(true);
             }
         }
 
         // The clicked view is skipped, so it is not re-enabled here.
-        for (int anMIdsTablet : mIdsTablet) {
-            if (anMIdsTablet != view.getId()) {
-                if (findViewById(anMIdsTablet) instanceof FontTextView
-                        || findViewById(anMIdsTablet) instanceof ImageView
-                        || findViewById(anMIdsTablet) instanceof ImageView) {
-                    findViewById(anMIdsTablet).setEnabled(true);
+        for (int id : mIdsTablet) {
+            if (id != view.getId()) {
+                if (findViewById(id) instanceof FontTextView
+                        || findViewById(id) instanceof ImageView
+                        || findViewById(id) instanceof ImageView) {
+                    findViewById(id).setEnabled(true);
                 }
             }
         }
