@@ -232,8 +232,8 @@ public class SpecialDetailsActivity extends BaseActivity {
 
         mContentRecycler.setLayoutManager(new LinearLayoutManager(this));
         mContentRecycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        LinearLayoutManager HorizontalLayout = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        HorizontalLayout.setAutoMeasureEnabled(true);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        manager.setAutoMeasureEnabled(true);
     }
 
     /**
