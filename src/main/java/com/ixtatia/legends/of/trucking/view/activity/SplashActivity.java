@@ -72,8 +72,8 @@ public class SplashActivity extends AppCompatActivity {
             Observable.just("10", "20", "30", "40", "50", "60", "70")
                     .subscribe(new Action1<String>() {
                         @Override
-                        public void call(String s) {
-                            App.getApiManager().getArticles(s)
+                        public void call(String id) {
+                            App.getApiManager().getArticles(id)
                                     .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Action1<Article>() {
@@ -145,8 +145,8 @@ public class SplashActivity extends AppCompatActivity {
             Observable.just("2", "6", "3", "1", "7", "4", "5", "8")
                     .subscribe(new Action1<String>() {
                         @Override
-                        public void call(String s) {
-                            App.getApiManager().getTrademark(s)
+                        public void call(String id) {
+                            App.getApiManager().getTrademark(id)
                                     .subscribeOn(Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Action1<Trademark>() {
@@ -343,7 +343,7 @@ public class SplashActivity extends AppCompatActivity {
         // The mask keeps only the size bits of screenLayout, and 4 is the value of
         // SCREENLAYOUT_SIZE_XLARGE. For example, a screenLayout of 0x14 masks to 4.
         boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
-                == 4);
+                == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         // Only extra-large screens count as tablets
