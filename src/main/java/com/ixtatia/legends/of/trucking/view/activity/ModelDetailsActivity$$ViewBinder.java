@@ -29,8 +29,8 @@ public class ModelDetailsActivity$$ViewBinder<T extends ModelDetailsActivity> im
     target.mModelName = (FontTextView) finder.castView(view, R.id.model_name, "field 'mModelName'");
     view = finder.findRequiredView(source, R.id.model_images, "field 'mMediaContainer'");
     target.mMediaContainer = (RecyclerView) finder.castView(view, R.id.model_images, "field 'mMediaContainer'");
-    view = finder.findRequiredView(source, R.id.detail_images_block, "field 'mRecyclerView'");
-    target.mRecyclerView = (RecyclerView) finder.castView(view, R.id.detail_images_block, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.detail_images_block, "field 'mImageStrip'");
+    target.mImageStrip = (RecyclerView) finder.castView(view, R.id.detail_images_block, "field 'mImageStrip'");
     view = finder.findRequiredView(source, R.id.the_end, "field 'mTheEnd'");
     target.mTheEnd = (TextView) finder.castView(view, R.id.the_end, "field 'mTheEnd'");
     // This one view gets both the field and the share click listener.
@@ -169,7 +169,7 @@ public class ModelDetailsActivity$$ViewBinder<T extends ModelDetailsActivity> im
     target.mToolbar = null;
     target.mModelName = null;
     target.mMediaContainer = null;
-    target.mRecyclerView = null;
+    target.mImageStrip = null;
     target.mTheEnd = null;
     target.mShare = null;
     target.mContentRecycler = null;

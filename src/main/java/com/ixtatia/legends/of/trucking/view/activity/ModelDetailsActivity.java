@@ -62,7 +62,7 @@ public class ModelDetailsActivity extends BaseActivity {
     @Bind(R.id.model_images)
     RecyclerView mMediaContainer;
     @Bind(R.id.detail_images_block)
-    RecyclerView mRecyclerView;
+    RecyclerView mImageStrip;
     @Bind(R.id.the_end)
     TextView mTheEnd;
     @Bind(R.id.bt_share)
@@ -289,13 +289,13 @@ public class ModelDetailsActivity extends BaseActivity {
 
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         manager.setAutoMeasureEnabled(true);
-        mRecyclerView.setLayoutManager(manager);
+        mImageStrip.setLayoutManager(manager);
 
         // Tablets show the top image strip with ImageModelAdapter, phones with ImageAdapterSmall;
         // both open ImageFragment at the tapped position.
         if (mModel.getMedia() != null) {
             if (Utils.isTablet(this)) {
-                mRecyclerView.setAdapter(new ImageModelAdapter(this, mModel.getMedia().getImages(), new OnImageClick() {
+                mImageStrip.setAdapter(new ImageModelAdapter(this, mModel.getMedia().getImages(), new OnImageClick() {
                     @Override
                     public void onClick(ArrayList<String> urls, int pos, ArrayList<String> ids, ArrayList<String> type) {
                         ImageFragment.startActivity(ModelDetailsActivity.this, urls, pos, ids, type);
@@ -303,7 +303,7 @@ public class ModelDetailsActivity extends BaseActivity {
                     }
                 }, "activity"));
             } else {
-                mRecyclerView.setAdapter(new ImageAdapterSmall(this, mModel.getMedia().getImages(), new OnImageClick() {
+                mImageStrip.setAdapter(new ImageAdapterSmall(this, mModel.getMedia().getImages(), new OnImageClick() {
                     @Override
                     public void onClick(ArrayList<String> urls, int pos, ArrayList<String> ids, ArrayList<String> type) {
                         ImageFragment.startActivity(ModelDetailsActivity.this, urls, pos, ids, type);
