@@ -75,7 +75,7 @@ public class SpecialDetailsActivity extends BaseActivity {
     private Article localArticle;
     private boolean isMediaClicked;
     GridLayoutManager mGridLayoutManager;
-    Article mModel;
+    Article mArticle;
 
     /**
      * Every clickable media block. Each click re-enables all of these, then the chosen kind
@@ -207,7 +207,7 @@ public class SpecialDetailsActivity extends BaseActivity {
      */
     private void showArticle(Article article) {
         mModelName.setText(article.getTitle());
-        mModel = article;
+        mArticle = article;
         modelDescr.setText(article.getIntro());
         // With no contents, the list and both dividers are hidden but keep their space (INVISIBLE,
         // not GONE); with contents they are shown, also after a copy without contents.
@@ -232,8 +232,8 @@ public class SpecialDetailsActivity extends BaseActivity {
 
         mContentRecycler.setLayoutManager(new LinearLayoutManager(this));
         mContentRecycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        LinearLayoutManager HorizontalLayout = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        HorizontalLayout.setAutoMeasureEnabled(true);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        manager.setAutoMeasureEnabled(true);
     }
 
     /**
@@ -244,7 +244,7 @@ public class SpecialDetailsActivity extends BaseActivity {
     final void setArticleMedia(Article article) {
 
         if (article.getMedia() != null) {
-            mModel = article;
+            mArticle = article;
 
             if (article.getMedia().getPhotos360s().size() != 0) {
                 findViewById(R.id.details_3601).setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class SpecialDetailsActivity extends BaseActivity {
                 findViewById(R.id.details_video).setVisibility(View.VISIBLE);
                 findViewById(R.id.details_video1).setVisibility(View.VISIBLE);
 
-                VideoAdapter adapter = new VideoAdapter(mModel.getMedia().getVideos(), this, videoId ->
+                VideoAdapter adapter = new VideoAdapter(mArticle.getMedia().getVideos(), this, videoId ->
                 {
                     PlayerViewActivity.startActivity(this, videoId.substring(videoId.lastIndexOf("/") + 1));
 
@@ -290,13 +290,13 @@ public class SpecialDetailsActivity extends BaseActivity {
                 // Documents fill the list only when no adapter has been set yet, whether by the
                 // videos above or by an earlier call.
                 if (mMediaContainer.getAdapter() == null) {
-                    DetailsPdfAdapter adapter2 = new DetailsPdfAdapter(this, mModel.getMedia().getDocuments(), new OnImageClick() {
+                    DetailsPdfAdapter pdfAdapter = new DetailsPdfAdapter(this, mArticle.getMedia().getDocuments(), new OnImageClick() {
                         @Override
-                        public void onClick(ArrayList<String> ids, int position, ArrayList<String> d, ArrayList<String> d2) {
-                            PdfActivity.startActivity(SpecialDetailsActivity.this, ids.get(position));
+                        public void onClick(ArrayList<String> urls, int pos, ArrayList<String> ids, ArrayList<String> type) {
+                            PdfActivity.startActivity(SpecialDetailsActivity.this, urls.get(pos));
                         }
                     }, "white");
-                    mMediaContainer.setAdapter(adapter2);
+                    mMediaContainer.setAdapter(pdfAdapter);
                 }
             }
 
@@ -304,11 +304,11 @@ public class SpecialDetailsActivity extends BaseActivity {
 
                 findViewById(R.id.details_photo).setVisibility(View.VISIBLE);
                 findViewById(R.id.details_photo1).setVisibility(View.VISIBLE);
-                ImageAdapter adapter = new ImageAdapter(this, mModel.getMedia().getImages(), new OnImageClick() {
+                ImageAdapter adapter = new ImageAdapter(this, mArticle.getMedia().getImages(), new OnImageClick() {
                     @Override
-                    public void onClick(ArrayList<String> ids, int position, ArrayList<String> ids1, ArrayList<String> ids2) {
+                    public void onClick(ArrayList<String> urls, int pos, ArrayList<String> ids, ArrayList<String> type) {
                         isMediaClicked = true;
-                        ImageFragment.startActivity(SpecialDetailsActivity.this, ids, position, ids1, ids2);
+                        ImageFragment.startActivity(SpecialDetailsActivity.this, urls, pos, ids, type);
                     }
                 }, "activity");
 
@@ -378,22 +378,22 @@ public class SpecialDetailsActivity extends BaseActivity {
         }
 
         // Reset step: every block is re-enabled before the chosen kind disables its own below.
-        for (int mId : mIds) {
-            if (findViewById(mId) instanceof LinearLayout
-                    || findViewById(mId) instanceof FontTextView
-                    || findViewById(mId) instanceof TextView
-                    || findViewById(mId) instanceof ImageView) {
-                findViewById(mId).setEnabled(true);
+        for (int id : mIds) {
+            if (findViewById(id) instanceof LinearLayout
+                    || findViewById(id) instanceof FontTextView
+                    || findViewById(id) instanceof TextView
+                    || findViewById(id) instanceof ImageView) {
+                findViewById(id).setEnabled(true);
             }
         }
 
         // The clicked view is skipped, so it is not re-enabled here.
-        for (int anMIdsTablet : mIdsTablet) {
-            if (anMIdsTablet != view.getId()) {
-                if (findViewById(anMIdsTablet) instanceof FontTextView
-                        || findViewById(anMIdsTablet) instanceof ImageView
-                        || findViewById(anMIdsTablet) instanceof ImageView) {
-                    findViewById(anMIdsTablet).setEnabled(true);
+        for (int id : mIdsTablet) {
+            if (id != view.getId()) {
+                if (findViewById(id) instanceof FontTextView
+                        || findViewById(id) instanceof ImageView
+                        || findViewById(id) instanceof ImageView) {
+                    findViewById(id).setEnabled(true);
                 }
             }
         }
@@ -406,11 +406,11 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_photo1:
 
-                ImageAdapter adapter = new ImageAdapter(this, mModel.getMedia().getImages(), new OnImageClick() {
+                ImageAdapter adapter = new ImageAdapter(this, mArticle.getMedia().getImages(), new OnImageClick() {
                     @Override
-                    public void onClick(ArrayList<String> ids, int position, ArrayList<String> ids2, ArrayList<String> ids3) {
+                    public void onClick(ArrayList<String> urls, int pos, ArrayList<String> ids, ArrayList<String> type) {
                         isMediaClicked = true;
-                        ImageFragment.startActivity(SpecialDetailsActivity.this, ids, position, ids2, ids3);
+                        ImageFragment.startActivity(SpecialDetailsActivity.this, urls, pos, ids, type);
                     }
                 }, "activity");
                 findViewById(R.id.details_photo1).setEnabled(false);
@@ -426,12 +426,12 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_video1:
 
-                VideoAdapter adapter1 = new VideoAdapter(mModel.getMedia().getVideos(), this, videoId ->
+                VideoAdapter videoAdapter = new VideoAdapter(mArticle.getMedia().getVideos(), this, videoId ->
                 {
                     PlayerViewActivity.startActivity(this, videoId.substring(videoId.lastIndexOf("/") + 1));
                 }, false);
 
-                mMediaContainer.setAdapter(adapter1);
+                mMediaContainer.setAdapter(videoAdapter);
                 findViewById(R.id.details_video1).setEnabled(false);
 
                 if (isTablet(this)) {
@@ -444,14 +444,14 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_3601:
 
-                DetailsPhoto360Adapter adapter2 = new DetailsPhoto360Adapter(this, mModel.getMedia().getPhotos360s(), position -> {
+                DetailsPhoto360Adapter photo360Adapter = new DetailsPhoto360Adapter(this, mArticle.getMedia().getPhotos360s(), position -> {
 
                     // 360 photos open in the in-app 360 player. 360 videos, below, are handed to
                     // an external viewer through sendOnWeb.
-                    PlayerActivity.startActivity(this, mModel.getMedia().getPhotos360s().get(position).getPhotoUrl());
+                    PlayerActivity.startActivity(this, mArticle.getMedia().getPhotos360s().get(position).getPhotoUrl());
                 }, false);
 
-                mMediaContainer.setAdapter(adapter2);
+                mMediaContainer.setAdapter(photo360Adapter);
                 findViewById(R.id.details_3601).setEnabled(false);
 
                 if (isTablet(this)) {
@@ -465,12 +465,12 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_video3601:
 
-                DetailsVideo360Adapter adapter3 = new DetailsVideo360Adapter(this, mModel.getMedia().getVideo360(), position ->
+                DetailsVideo360Adapter video360Adapter = new DetailsVideo360Adapter(this, mArticle.getMedia().getVideo360(), position ->
                 {
-                    sendOnWeb(mModel.getMedia().getVideo360().get(position).getVideo360());
+                    sendOnWeb(mArticle.getMedia().getVideo360().get(position).getVideo360());
                 }, false);
 
-                mMediaContainer.setAdapter(adapter3);
+                mMediaContainer.setAdapter(video360Adapter);
                 findViewById(R.id.details_video3601).setEnabled(false);
                 if (isTablet(this)) {
                     findViewById(R.id.iv_video_360).setEnabled(false);
@@ -482,10 +482,10 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_pdf1:
 
-                DetailsPdfAdapter pdfAdapter = new DetailsPdfAdapter(this, mModel.getMedia().getDocuments(), new OnImageClick() {
+                DetailsPdfAdapter pdfAdapter = new DetailsPdfAdapter(this, mArticle.getMedia().getDocuments(), new OnImageClick() {
                     @Override
-                    public void onClick(ArrayList<String> ids, int position, ArrayList<String> d, ArrayList<String> d2) {
-                        PdfActivity.startActivity(SpecialDetailsActivity.this, ids.get(position));
+                    public void onClick(ArrayList<String> urls, int pos, ArrayList<String> ids, ArrayList<String> type) {
+                        PdfActivity.startActivity(SpecialDetailsActivity.this, urls.get(pos));
                     }
                 }, "white");
 
@@ -500,9 +500,9 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_audio1:
 
-                MediaAudioRecyclerAdapter adapter4 = new MediaAudioRecyclerAdapter(this, mModel.getMedia().getAudios(), "white");
+                MediaAudioRecyclerAdapter audioAdapter = new MediaAudioRecyclerAdapter(this, mArticle.getMedia().getAudios(), "white");
 
-                mMediaContainer.setAdapter(adapter4);
+                mMediaContainer.setAdapter(audioAdapter);
                 findViewById(R.id.details_audio1).setEnabled(false);
                 if (isTablet(this)) {
                     findViewById(R.id.iv_audio1).setEnabled(false);
@@ -513,10 +513,10 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_interview1:
 
-                InterviewAdapter adapter5 = new InterviewAdapter(mModel.getMedia().getInterviews(), this, false);
+                InterviewAdapter interviewAdapter = new InterviewAdapter(mArticle.getMedia().getInterviews(), this, false);
                 // Interviews and technical data both open InterviewActivity. Technical data also
                 // sends the "isTech" extra.
-                adapter5.setOnImageClick(new InterviewAdapter.onImageClick() {
+                interviewAdapter.setOnImageClick(new InterviewAdapter.onImageClick() {
                     @Override
                     public void onClick(String id) {
                         Intent intent = new Intent(SpecialDetailsActivity.this, InterviewActivity.class);
@@ -526,7 +526,7 @@ public class SpecialDetailsActivity extends BaseActivity {
                 });
 
                 findViewById(R.id.details_interview1).setEnabled(false);
-                mMediaContainer.setAdapter(adapter5);
+                mMediaContainer.setAdapter(interviewAdapter);
                 if (isTablet(this)) {
                     findViewById(R.id.iv_interview1).setEnabled(false);
                     findViewById(R.id.tv_interview1).setEnabled(false);
@@ -536,8 +536,8 @@ public class SpecialDetailsActivity extends BaseActivity {
                 mScrollView.smoothScrollBy(0, mLayout.getBottom());
             case R.id.details_technical1:
 
-                TechDataAdapter adapter6 = new TechDataAdapter(mModel.getMedia().getTechnicalData(), this, false);
-                adapter6.setOnImageClick(new TechDataAdapter.onImageClick() {
+                TechDataAdapter techDataAdapter = new TechDataAdapter(mArticle.getMedia().getTechnicalData(), this, false);
+                techDataAdapter.setOnImageClick(new TechDataAdapter.onImageClick() {
                     @Override
                     public void onClick(String id) {
                         Intent intent = new Intent(SpecialDetailsActivity.this, InterviewActivity.class);
@@ -547,7 +547,7 @@ public class SpecialDetailsActivity extends BaseActivity {
                     }
                 });
                 findViewById(R.id.details_technical1).setEnabled(false);
-                mMediaContainer.setAdapter(adapter6);
+                mMediaContainer.setAdapter(techDataAdapter);
 
                 if (isTablet(this)) {
                     findViewById(R.id.iv_technical1).setEnabled(false);
