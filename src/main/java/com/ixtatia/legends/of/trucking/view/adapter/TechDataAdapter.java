@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class TechDataAdapter extends RecyclerView.Adapter<TechDataAdapter.ViewHolder> {
 
-    private List<TechData> mInterviews;
+    private List<TechData> mTechData;
     private Context mContext;
     private onImageClick mOnImageClick;
     private boolean isFragment;
@@ -37,8 +37,8 @@ public class TechDataAdapter extends RecyclerView.Adapter<TechDataAdapter.ViewHo
         mOnImageClick = onImageClick;
     }
 
-    public TechDataAdapter(List<TechData> partners, Context context, boolean fragment) {
-        mInterviews = partners;
+    public TechDataAdapter(List<TechData> techData, Context context, boolean fragment) {
+        mTechData = techData;
         mContext = context;
         isFragment = fragment;
     }
@@ -54,17 +54,17 @@ public class TechDataAdapter extends RecyclerView.Adapter<TechDataAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         Glide.with(mContext)
-                .load(mInterviews.get(position).getImage())
+                .load(mTechData.get(position).getImage())
                 .animate(R.anim.alpha_anim)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.mImageView);
         // tx_name is made visible on every bind, as VideoAdapter does for the same layout.
         holder.name.setVisibility(View.VISIBLE);
-        holder.name.setText(mInterviews.get(position).getTitle());
+        holder.name.setText(mTechData.get(position).getTitle());
         if (mOnImageClick != null) {
             // The entry id is passed as a string; position is the value captured when this row was
             // bound.
-            holder.itemView.setOnClickListener(v -> mOnImageClick.onClick(String.valueOf(mInterviews.get(position).getId())));
+            holder.itemView.setOnClickListener(v -> mOnImageClick.onClick(String.valueOf(mTechData.get(position).getId())));
         }
         // Primary text color only inside a fragment; the flag is fixed per adapter, so every row
         // gets the same color.
@@ -76,7 +76,7 @@ public class TechDataAdapter extends RecyclerView.Adapter<TechDataAdapter.ViewHo
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        return mInterviews != null ? mInterviews.size() : 0;
+        return mTechData != null ? mTechData.size() : 0;
     }
 
     public interface onImageClick {

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class TrademarksAdapter extends RecyclerView.Adapter<TrademarksAdapter.ViewHolder> {
 
-    private List<Trademark> mInterviews;
+    private List<Trademark> mTrademarks;
     private Context mContext;
     private onImageClick mOnImageClick;
     private boolean isFragment;
@@ -35,8 +35,8 @@ public class TrademarksAdapter extends RecyclerView.Adapter<TrademarksAdapter.Vi
         mOnImageClick = onImageClick;
     }
 
-    public TrademarksAdapter(List<Trademark> partners, Context context, boolean fragment) {
-        mInterviews = partners;
+    public TrademarksAdapter(List<Trademark> trademarks, Context context, boolean fragment) {
+        mTrademarks = trademarks;
         mContext = context;
         isFragment = fragment;
     }
@@ -50,14 +50,14 @@ public class TrademarksAdapter extends RecyclerView.Adapter<TrademarksAdapter.Vi
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         Glide.with(mContext)
-                .load(mInterviews.get(position).getLogo())
+                .load(mTrademarks.get(position).getLogo())
                 .animate(R.anim.alpha_anim)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.mImageView);
-        holder.mFontTextView.setText(mInterviews.get(position).getTitle());
+        holder.mFontTextView.setText(mTrademarks.get(position).getTitle());
         if (mOnImageClick != null) {
             // The trademark id is passed as a string; position is the value captured at bind time.
-            holder.itemView.setOnClickListener(v -> mOnImageClick.onClick(String.valueOf(mInterviews.get(position).getId())));
+            holder.itemView.setOnClickListener(v -> mOnImageClick.onClick(String.valueOf(mTrademarks.get(position).getId())));
         }
         // Title is always shown in the primary color here.
         holder.mFontTextView.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
@@ -66,7 +66,7 @@ public class TrademarksAdapter extends RecyclerView.Adapter<TrademarksAdapter.Vi
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        return mInterviews != null ? mInterviews.size() : 0;
+        return mTrademarks != null ? mTrademarks.size() : 0;
     }
 
     public interface onImageClick {
