@@ -21,18 +21,18 @@ import com.ixtatia.legends.of.trucking.view.widget.FontTextView;
 import java.util.List;
 
 /**
- * mPhotos360s holds Video360 items here. The rows look the same as the 360° photo list and use the
+ * Lists 360° videos with captions. The rows look the same as the 360° photo list and use the
  * same layout.
  */
 public class DetailsVideo360Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context mContext;
-    private List<Video360> mPhotos360s;
+    private List<Video360> mVideos360;
     private OnModelClick mClick;
     private boolean isFragment;
 
-    public DetailsVideo360Adapter(Context mContext, List<Video360> mPhotos360s, OnModelClick click, boolean isFragment) {
+    public DetailsVideo360Adapter(Context mContext, List<Video360> mVideos360, OnModelClick click, boolean isFragment) {
         this.mContext = mContext;
-        this.mPhotos360s = mPhotos360s;
+        this.mVideos360 = mVideos360;
         this.mClick = click;
         this.isFragment = isFragment;
 
@@ -48,10 +48,10 @@ public class DetailsVideo360Adapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Thumbnails are cached on disk, both source and result. The click reports only the
         // position captured at bind time.
-        Glide.with(mContext).load(mPhotos360s.get(position).getImage_thumbnail()).diskCacheStrategy(DiskCacheStrategy.ALL).into(((ViewHolder) holder).mImageView);
+        Glide.with(mContext).load(mVideos360.get(position).getImage_thumbnail()).diskCacheStrategy(DiskCacheStrategy.ALL).into(((ViewHolder) holder).mImageView);
         ((ViewHolder) holder).mImageView.setOnClickListener(view -> mClick.onClick(position));
         ((ViewHolder) holder).mTextView.setVisibility(View.VISIBLE);
-        ((ViewHolder) holder).mTextView.setText(mPhotos360s.get(position).getDescription());
+        ((ViewHolder) holder).mTextView.setText(mVideos360.get(position).getDescription());
         // isFragment is fixed for the adapter, so all rows share one caption color. Non-fragment
         // hosts keep the layout color.
         if (isFragment) {
@@ -61,7 +61,7 @@ public class DetailsVideo360Adapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        return mPhotos360s.size();
+        return mVideos360.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

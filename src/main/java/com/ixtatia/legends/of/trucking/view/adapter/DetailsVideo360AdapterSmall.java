@@ -27,13 +27,13 @@ import java.util.List;
 public class DetailsVideo360AdapterSmall extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final Context mContext;
-    private List<Video360> mPhotos360s;
+    private List<Video360> mVideos360;
     private OnModelClick mClick;
     private boolean isFragment;
 
     public DetailsVideo360AdapterSmall(Context context, List<Video360> list, OnModelClick onModelClick, boolean isFragment) {
         mContext = context;
-        mPhotos360s = list;
+        mVideos360 = list;
         mClick = onModelClick;
         this.isFragment = isFragment;
     }
@@ -52,13 +52,13 @@ public class DetailsVideo360AdapterSmall extends RecyclerView.Adapter<RecyclerVi
         // DiskCacheStrategy.ALL makes Glide cache both the source and the resized thumbnail on
         // disk, so recycled rows reload them without refetching.
         Glide.with(mContext)
-                .load(mPhotos360s.get(position).getImage_thumbnail())
+                .load(mVideos360.get(position).getImage_thumbnail())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(((ViewHolder) holder).mImageView);
         ((ViewHolder) holder).mVideo.setVisibility(View.VISIBLE);
         ((ViewHolder) holder).mImageView.setOnClickListener(view -> mClick.onClick( position));
         ((ViewHolder) holder).mTextView.setVisibility(View.VISIBLE);
-        ((ViewHolder) holder).mTextView.setText(mPhotos360s.get(position).getDescription());
+        ((ViewHolder) holder).mTextView.setText(mVideos360.get(position).getDescription());
 
         // Only the fragment variant recolors the description, using colorPrimary.
         if (isFragment)
@@ -68,7 +68,7 @@ public class DetailsVideo360AdapterSmall extends RecyclerView.Adapter<RecyclerVi
     @Override
     public int getItemCount() {
         // A null list is shown as empty rather than failing.
-        return mPhotos360s != null? mPhotos360s.size() : 0;
+        return mVideos360 != null? mVideos360.size() : 0;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
