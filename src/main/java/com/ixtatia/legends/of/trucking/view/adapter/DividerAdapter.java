@@ -35,7 +35,7 @@ import rx.schedulers.Schedulers;
  * lists that year's car models.
  */
 public class DividerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    List<MyItem> mCount;
+    List<MyItem> mItems;
     private OnRowClick mClick;
     /**
      * -1 means no row is expanded. Because this is a single int, at most one row can be the popup
@@ -45,8 +45,8 @@ public class DividerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     List<CarModel> tmpModel;
     Context mContext;
 
-    public DividerAdapter(List<MyItem> mCount, OnRowClick click, Context context) {
-        this.mCount = mCount;
+    public DividerAdapter(List<MyItem> mItems, OnRowClick click, Context context) {
+        this.mItems = mItems;
         this.mClick = click;
         this.mContext = context;
     }
@@ -56,8 +56,8 @@ public class DividerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * the first equal item, so items that are equal to each other all report the same index.
      */
     public Observable<Integer> scrollToYear(int year) {
-        return Observable.from(mCount).filter(myItem -> myItem.getYear() == year)
-                .map(myItem -> mCount.indexOf(myItem));
+        return Observable.from(mItems).filter(myItem -> myItem.getYear() == year)
+                .map(myItem -> mItems.indexOf(myItem));
     }
 
 
@@ -102,7 +102,7 @@ public class DividerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Reset on every popup bind. The field is shared by the whole adapter, not kept
                 // per row.
                 tmpModel = new ArrayList<>();
-                App.getApiManager().getCarsByDate(String.valueOf(mCount.get(position).getYear())).
+                App.getApiManager().getCarsByDate(String.valueOf(mItems.get(position).getYear())).
                         observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.newThread()).subscribe(new Subscriber<List<CarModel>>() {
                     @Override
@@ -129,7 +129,7 @@ public class DividerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     @Override
                     public void onNext(List<CarModel> carModels) {
                         // models starting in this year come first, followed by the remaining ones
-                        Observable.from(carModels).filter(CarModel -> CarModel.getStart_date() == mCount.get(position).getYear()).subscribe(new Subscriber<CarModel>() {
+                        Observable.from(carModels).filter(model -> model.getStart_date() == mItems.get(position).getYear()).subscribe(new Subscriber<CarModel>() {
                             @Override
                             public void onCompleted() {
                                 // tmpModel holds only the matching models at this point. The
@@ -156,7 +156,7 @@ public class DividerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         });
                         // Appends the remaining models after the matching ones. The section
                         // offsets set above rely on this order.
-                        Observable.from(carModels).filter(CarModel -> CarModel.getStart_date() != mCount.get(position).getYear())
+                        Observable.from(carModels).filter(model -> model.getStart_date() != mItems.get(position).getYear())
                                 .subscribe(new Subscriber<CarModel>() {
                                     @Override
                                     public void onCompleted() {
@@ -175,7 +175,7 @@ public class DividerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 });
                     }
                 });
-                viewHolder.mYear.setText(String.valueOf(mCount.get(position).getYear()));
+                viewHolder.mYear.setText(String.valueOf(mItems.get(position).getYear()));
                 // Closing collapses the popup back into a plain divider.
                 viewHolder.mClose.setOnClickListener(view -> {
                     setClickPos(-1);
@@ -216,7 +216,7 @@ public class DividerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        return mCount.size();
+        return mItems.size();
     }
 
     /**
