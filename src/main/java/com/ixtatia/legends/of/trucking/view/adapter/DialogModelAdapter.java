@@ -13,23 +13,23 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Filterable list of strings. Positions always index myList, the visible subset of category.
+ * Filterable list of strings. Positions always index mFiltered, the visible subset of category.
  */
 public class DialogModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private List<String> category;
     private List<Integer> listCategory;
-    ArrayList<String> myList = new ArrayList<>();
+    ArrayList<String> mFiltered = new ArrayList<>();
     private Context context;
     private boolean isSub;
     private onModelClick mOnModelClick;
 
-    public DialogModelAdapter(Context context, List<String> listInteger) {
+    public DialogModelAdapter(Context context, List<String> list) {
         this.context = context;
-        category = listInteger;
+        category = list;
         // Starts with every entry visible. Filtering clears only this copy, so category stays
         // whole.
-        myList.addAll(category);
+        mFiltered.addAll(category);
     }
 
     /**
@@ -50,13 +50,13 @@ public class DialogModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder hold, final int position) {
         final ViewHolder holder = (ViewHolder) hold;
-        holder.checkBox.setText(myList.get(position));
-        holder.checkBox.setOnClickListener(new View.OnClickListener() {
+        holder.mText.setText(mFiltered.get(position));
+        holder.mText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // myList is read at click time, so the string reported is whatever holds this
+                // mFiltered is read at click time, so the string reported is whatever holds this
                 // index after the latest filter.
-                mOnModelClick.onClick(myList.get(position));
+                mOnModelClick.onClick(mFiltered.get(position));
             }
         });
 
@@ -66,10 +66,10 @@ public class DialogModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * An empty charText restores every entry.
      */
     public void searchCategory(String charText) {
-        myList.clear();
-        for (String profasion : category) {
-            if (profasion.toLowerCase().contains(charText.toLowerCase())) {
-                myList.add(profasion);
+        mFiltered.clear();
+        for (String entry : category) {
+            if (entry.toLowerCase().contains(charText.toLowerCase())) {
+                mFiltered.add(entry);
             }
         }
         // Full refresh, because the filter can add or remove rows anywhere.
@@ -78,20 +78,20 @@ public class DialogModelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return myList.size();
+        return mFiltered.size();
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
 
-        FontTextView checkBox;
+        FontTextView mText;
 
         public ViewHolder(View v) {
             super(v);
-            checkBox = (FontTextView) v.findViewById(R.id.text1);
+            mText = (FontTextView) v.findViewById(R.id.text1);
         }
     }
 
     public interface onModelClick {
-        void onClick(String is);
+        void onClick(String text);
     }
 }
