@@ -20,10 +20,10 @@ public class LineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
     List<MyCountItem> list;
     private Context mContext;
      class ViewHolder extends RecyclerView.ViewHolder {
-        FrameLayout linearLayout;
+        FrameLayout mBar;
         public ViewHolder(View v) {
             super(v);
-            linearLayout = (FrameLayout) v.findViewById(R.id.vert);
+            mBar = (FrameLayout) v.findViewById(R.id.vert);
         }
     }
 
@@ -44,11 +44,11 @@ public class LineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         ViewHolder holder = (ViewHolder)viewHolder;
         if (list.get(position).getC()==0){
             // INVISIBLE rather than GONE, so the hidden bar still keeps its slot and spacing.
-            holder.linearLayout.setVisibility(View.INVISIBLE);
+            holder.mBar.setVisibility(View.INVISIBLE);
         } else {
             // Shown again, since a recycled bar may have been hidden by a zero row.
-            holder.linearLayout.setVisibility(View.VISIBLE);
-            holder.linearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.yearColor));
+            holder.mBar.setVisibility(View.VISIBLE);
+            holder.mBar.setBackgroundColor(mContext.getResources().getColor(R.color.yearColor));
         }
     }
 
