@@ -33,7 +33,7 @@ public class Image360Adapter extends RecyclerView.Adapter<Image360Adapter.ViewHo
      * Parallel lists built once in the constructor, so index i holds the photo URL and model id of
      * mUrls item i.
      */
-    private ArrayList<String> Urls = new ArrayList<>(), mIds = new ArrayList<>();
+    private ArrayList<String> mPhotoUrls = new ArrayList<>(), mIds = new ArrayList<>();
     private OnImageClick mClick;
     private String mFrom;
 
@@ -46,7 +46,7 @@ public class Image360Adapter extends RecyclerView.Adapter<Image360Adapter.ViewHo
         this.mUrls = mUrls;
         this.mClick = mClick;
         for (Photos360 p:mUrls){
-            Urls.add(p.getPhotoUrl());
+            mPhotoUrls.add(p.getPhotoUrl());
             mIds.add(p.getModel_id());
         }
         mFrom = from;
@@ -70,7 +70,7 @@ public class Image360Adapter extends RecyclerView.Adapter<Image360Adapter.ViewHo
             // The whole lists go out with the position so the receiver can page through all
             // photos. No type list is passed.
             holder.itemView.setOnClickListener(v -> {
-                mClick.onClick(Urls,position,mIds, null);
+                mClick.onClick(mPhotoUrls,position,mIds, null);
             });
             holder.name.setVisibility(View.VISIBLE);
             holder.name.setText(mUrls.get(position).getDescription());

@@ -37,7 +37,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
      * Derived lists passed on click, one entry per image each; an image with no id gets a null id
      * and an empty type.
      */
-    private ArrayList<String> Urls = new ArrayList<>(), mIds = new ArrayList<>(), mType = new ArrayList<>();
+    private ArrayList<String> mPhotoUrls = new ArrayList<>(), mIds = new ArrayList<>(), mType = new ArrayList<>();
     private OnImageClick mClick;
     private String mFrom;
     int prevSize;
@@ -47,7 +47,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         this.mUrls = mUrls;
         this.mClick = mClick;
         for (Image p : mUrls) {
-            Urls.add(p.getPhotoGood());
+            mPhotoUrls.add(p.getPhotoGood());
             // The id is taken from the model first, then the article, then the trademark.
             mIds.add(p.getOwnerId());
 
@@ -73,11 +73,11 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         mUrls.addAll(images);
         // The derived lists are rebuilt from the whole list, not extended, so they match mUrls
         // after the append.
-        Urls.clear();
+        mPhotoUrls.clear();
         mIds.clear();
         mType.clear();
         for (Image p : mUrls) {
-            Urls.add(p.getPhotoGood());
+            mPhotoUrls.add(p.getPhotoGood());
             mIds.add(p.getOwnerId());
             mType.add(p.getOwnerType());
         }
@@ -119,7 +119,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         // All three lists go out with the position so the receiver can tell what was tapped and of
         // which type.
         holder.itemView.setOnClickListener(v -> {
-            mClick.onClick(Urls, position, mIds, mType);
+            mClick.onClick(mPhotoUrls, position, mIds, mType);
         });
         // In "fragment" mode the caption comes from looking up the linked model, trademark or
         // article and is shown in black; a failed lookup leaves it empty.

@@ -30,7 +30,7 @@ import rx.android.schedulers.AndroidSchedulers;
  */
 public class ImageAdapterSmall extends RecyclerView.Adapter<ImageAdapterSmall.ViewHolder> {
 
-    private ArrayList<String> Urls = new ArrayList<>();
+    private ArrayList<String> mPhotoUrls = new ArrayList<>();
     private ArrayList<String> mIds = new ArrayList<>();
     private ArrayList<String> mType = new ArrayList<>();
     private List<Image> mUrls;
@@ -50,7 +50,7 @@ public class ImageAdapterSmall extends RecyclerView.Adapter<ImageAdapterSmall.Vi
         this.mClick = imageClick;
         if (urls != null) {
             for (Image i : urls) {
-                this.Urls.add(i.getPhotoGood());
+                this.mPhotoUrls.add(i.getPhotoGood());
                 // Id and type are chosen in the same order, model, article, trademark, as in
                 // addData. An item with none of the three ids gets a null id and an empty type.
                 this.mIds.add(i.getOwnerId());
@@ -88,11 +88,11 @@ public class ImageAdapterSmall extends RecyclerView.Adapter<ImageAdapterSmall.Vi
         // Must be read before addAll, because it is the start index of the inserted range.
         prevSize = mUrls.size();
         mUrls.addAll(images);
-        Urls.clear();
+        mPhotoUrls.clear();
         mIds.clear();
         mType.clear();
         for (Image i : mUrls) {
-            this.Urls.add(i.getPhotoGood());
+            this.mPhotoUrls.add(i.getPhotoGood());
             // The id is the first non-null of model, article and trademark id, and the type
             // names the same one; with none of them, a null id and an empty type.
             this.mIds.add(i.getOwnerId());
@@ -135,7 +135,7 @@ public class ImageAdapterSmall extends RecyclerView.Adapter<ImageAdapterSmall.Vi
 
         // The callback receives the full parallel lists and the bound position, not just this
         // item's values.
-        holder.itemView.setOnClickListener(v -> mClick.onClick(Urls, position, mIds, mType));
+        holder.itemView.setOnClickListener(v -> mClick.onClick(mPhotoUrls, position, mIds, mType));
 
         // Only "fragment" shows a caption; any other value hides it. Visibility is set on both
         // branches because holders are recycled.

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ImageModelAdapter extends RecyclerView.Adapter<ImageModelAdapter.ViewHolder> {
 
-    private ArrayList<String> Urls = new ArrayList<>();
+    private ArrayList<String> mPhotoUrls = new ArrayList<>();
     private ArrayList<String> mIds = new ArrayList<>();
     private ArrayList<String> mType = new ArrayList<>();
     private List<Image> mUrls;
@@ -43,7 +43,7 @@ public class ImageModelAdapter extends RecyclerView.Adapter<ImageModelAdapter.Vi
         this.mFrom = from;
         this.mClick = imageClick;
         for (Image i : urls) {
-            this.Urls.add(i.getPhotoGood());
+            this.mPhotoUrls.add(i.getPhotoGood());
             // Id and type name the same one of model, article and trademark; with none, a null id
             // and an empty type.
             this.mIds.add(i.getOwnerId());
@@ -83,7 +83,7 @@ public class ImageModelAdapter extends RecyclerView.Adapter<ImageModelAdapter.Vi
                 .into(holder.mImageView);
 
         // The callback receives the whole lists and the bound position.
-        holder.itemView.setOnClickListener(v -> mClick.onClick(Urls, position, mIds, mType));
+        holder.itemView.setOnClickListener(v -> mClick.onClick(mPhotoUrls, position, mIds, mType));
 
     }
 

@@ -31,7 +31,7 @@ public class MediaPhotoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
     private List<Image> mImageList;
     private final Context mContext;
     private OnImageClick mClick;
-    private ArrayList<String> mStringArrayList = new ArrayList<>();
+    private ArrayList<String> mPhotoUrls = new ArrayList<>();
     private ArrayList<String> mIds=new ArrayList<>();
     private ArrayList<String> mType =new ArrayList<>();
 
@@ -42,7 +42,7 @@ public class MediaPhotoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
         // These lists are built once, so later changes to mImageList do not reach the click
         // handler. Urls and ids get one entry per image, in list order; the id is the first of the
         // model, article and trademark ids that is set.
-        Observable.from(mImageList).map(image -> image.getPhotoUrl()).doOnNext(s -> mStringArrayList.add(s)).subscribe();
+        Observable.from(mImageList).map(image -> image.getPhotoUrl()).doOnNext(s -> mPhotoUrls.add(s)).subscribe();
         Observable.from(mImageList).map(image -> image.getOwnerId())
                 .doOnNext(s -> mIds.add(s)).subscribe();
         // The type names the same id, checked in the same order; an image with none gets an empty
@@ -78,7 +78,7 @@ public class MediaPhotoRecyclerAdapter extends RecyclerView.Adapter<RecyclerView
                     .into(((ViewHolder) holder).mImageView);
 
             ((ViewHolder) holder).mImageView.setOnClickListener(view -> {
-                mClick.onClick(mStringArrayList, position, mIds, mType);
+                mClick.onClick(mPhotoUrls, position, mIds, mType);
             });
         }
     }
