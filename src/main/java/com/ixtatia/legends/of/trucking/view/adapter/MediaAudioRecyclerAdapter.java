@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Lists audio rows and drives PlayerService. idPlayd marks the one playing track, and each row
+ * Lists audio rows and drives PlayerService. playingId marks the one playing track, and each row
  * compares its id against it to pick the play or pause state.
  */
 public class MediaAudioRecyclerAdapter extends RecyclerView.Adapter<MediaAudioRecyclerAdapter.ViewHolder>{
@@ -32,7 +32,7 @@ public class MediaAudioRecyclerAdapter extends RecyclerView.Adapter<MediaAudioRe
     /**
      * Id of the track treated as playing; -1 means none.
      */
-    private long idPlayd=-1;
+    private long playingId=-1;
     MediaAudioItemBinding mBinding;
     SimpleDateFormat formatter = new SimpleDateFormat("mm:ss", Locale.getDefault());
     int prog=0;
@@ -73,7 +73,7 @@ public class MediaAudioRecyclerAdapter extends RecyclerView.Adapter<MediaAudioRe
         holder.mItemBinding.setAudio(audio);
         // Rows are recycled, so both branches must reset the icon, progress bar and text
         // visibility, or a reused view keeps the previous row's state.
-        if (idPlayd != audio.getId()) {
+        if (playingId != audio.getId()) {
             holder.mItemBinding.playButton.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.play_audio));
             holder.mItemBinding.audioProgress.setVisibility(View.GONE);
             holder.mItemBinding.audioDescr.setVisibility(View.VISIBLE);
@@ -93,8 +93,8 @@ public class MediaAudioRecyclerAdapter extends RecyclerView.Adapter<MediaAudioRe
             pos=position;
             // Clicking the playing row stops it. Both branches send the same Command 2 request
             // first; only the start path follows with Command 0.
-            if(idPlayd==audio.getId()) {
-                idPlayd=-1;
+            if(playingId==audio.getId()) {
+                playingId=-1;
                 Intent i2 = new Intent(mContext, PlayerService.class);
                 i2.putExtra("Uri", audio.getPhotoUrl());
                 i2.putExtra("Command", 2);
@@ -109,7 +109,7 @@ public class MediaAudioRecyclerAdapter extends RecyclerView.Adapter<MediaAudioRe
                     holder.mItemBinding.audioDescr.setVisibility(View.VISIBLE);
                 }
             } else {
-                idPlayd=audio.getId();
+                playingId=audio.getId();
                 prog=0;
                 prevPos=pos;
 
@@ -138,7 +138,7 @@ public class MediaAudioRecyclerAdapter extends RecyclerView.Adapter<MediaAudioRe
                         holder.mItemBinding.audioProgress.setProgress(0);
                         if(audio.isPlaying())
                             holder.mItemBinding.playButton.setImageDrawable(ContextCompat.getDrawable(mContext,R.drawable.pause_audio));
-                        // Full rebind so every other row drops its pause state now that idPlayd
+                        // Full rebind so every other row drops its pause state now that playingId
                         // has changed.
                         notifyDataSetChanged();
                     }
@@ -171,21 +171,21 @@ public class MediaAudioRecyclerAdapter extends RecyclerView.Adapter<MediaAudioRe
             progS = formatter.format(new Date(prog));
             mAudioList.get(pos).setTimeLeft(progS);
             // progr is compared in the same units as prog. At the last row nothing new starts, and
-            // idPlayd is cleared to -1.
+            // playingId is cleared to -1.
             if (prog >= progress) {
                 if(pos<mAudioList.size()-1) {
                     mAudioList.get(pos).setPlaying(false);
                     ++pos;
                     prog = 0;
                     mAudioList.get(pos).setPlaying(true);
-                    idPlayd = mAudioList.get(pos).getId();
+                    playingId = mAudioList.get(pos).getId();
                     Intent i = new Intent(mContext, PlayerService.class);
                     i.putExtra("Uri", mAudioList.get(pos).getPhotoUrl());
                     i.putExtra("Command", 0);
                     i.putExtra("id", mAudioList.get(pos).getId());
                     mContext.startService(i);
                 }else{
-                    idPlayd=-1;
+                    playingId=-1;
                 }
             }
             notifyDataSetChanged();
