@@ -97,7 +97,7 @@ public class MediaAudioRecyclerAdapter extends RecyclerView.Adapter<MediaAudioRe
                 playingId=-1;
                 Intent i2 = new Intent(mContext, PlayerService.class);
                 i2.putExtra("Uri", audio.getPhotoUrl());
-                i2.putExtra("Command", 2);
+                i2.putExtra(PlayerService.KEY_COMMAND, PlayerService.COMMAND_STOP);
                 i2.putExtra("id", audio.getId());
                 mContext.startService(i2);
                 audio.setPlaying(false);
@@ -117,7 +117,7 @@ public class MediaAudioRecyclerAdapter extends RecyclerView.Adapter<MediaAudioRe
 
                 Intent i2 = new Intent(mContext, PlayerService.class);
                 i2.putExtra("Uri", audio.getPhotoUrl());
-                i2.putExtra("Command", 2);
+                i2.putExtra(PlayerService.KEY_COMMAND, PlayerService.COMMAND_STOP);
                 i2.putExtra("id", audio.getId());
                 mContext.startService(i2);
                 // Command 0 is sent 500 ms after the Command 2 request, through a Handler on the
@@ -128,7 +128,7 @@ public class MediaAudioRecyclerAdapter extends RecyclerView.Adapter<MediaAudioRe
                         audio.setPlaying(true);
                         Intent i = new Intent(mContext, PlayerService.class);
                         i.putExtra("Uri", audio.getPhotoUrl());
-                        i.putExtra("Command", 0);
+                        i.putExtra(PlayerService.KEY_COMMAND, PlayerService.COMMAND_PLAY);
                         i.putExtra("id", audio.getId());
                         mContext.startService(i);
                         // progress and progS hold whatever the last setProgress call stored, which
@@ -181,7 +181,7 @@ public class MediaAudioRecyclerAdapter extends RecyclerView.Adapter<MediaAudioRe
                     playingId = mAudioList.get(pos).getId();
                     Intent i = new Intent(mContext, PlayerService.class);
                     i.putExtra("Uri", mAudioList.get(pos).getPhotoUrl());
-                    i.putExtra("Command", 0);
+                    i.putExtra(PlayerService.KEY_COMMAND, PlayerService.COMMAND_PLAY);
                     i.putExtra("id", mAudioList.get(pos).getId());
                     mContext.startService(i);
                 }else{
