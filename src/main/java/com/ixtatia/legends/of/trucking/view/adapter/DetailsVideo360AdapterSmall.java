@@ -40,11 +40,8 @@ public class DetailsVideo360AdapterSmall extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v;
-        ViewHolder viewHolder;
-        v = LayoutInflater.from(mContext).inflate(R.layout.image_item_small, parent, false);
-        viewHolder = new ViewHolder(v);
-        return viewHolder;
+        View v = LayoutInflater.from(mContext).inflate(R.layout.image_item_small, parent, false);
+        return new ViewHolder(v);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class Image360AdapterSmall extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the adapter's context, not the parent's.
         View view = LayoutInflater.from(mContext).inflate(R.layout.image_item_small,parent,false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
