@@ -72,7 +72,7 @@ public class HorizAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         this.clickPos = clickPos;
     }
 
-    public interface OnClicItem {
-        void onItemClic(int position);
+    public interface OnClickItem {
+        void onItemClick(int position);
     }
 }
