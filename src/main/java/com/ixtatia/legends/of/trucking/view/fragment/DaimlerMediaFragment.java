@@ -86,11 +86,10 @@ import rx.schedulers.Schedulers;
 public class DaimlerMediaFragment extends BaseFragment {
 
     /**
-     * Page size for endless scrolling. The first pages in handleMedia and on the photo block use a
-     * literal take(15), and SKIP_COUNT is reset to a literal 15, so changing this value means
-     * changing those too.
+     * Page size for endless scrolling, and the size of the first page that handleMedia and the
+     * photo block show.
      */
-    private static final int TAKE_AMMOUNT = 15;
+    private static final int TAKE_AMOUNT = 15;
     /**
      * Static, so each font asset is loaded once per process and shared by all instances. A failed
      * load is not cached and is tried again on the next call.
@@ -144,7 +143,7 @@ public class DaimlerMediaFragment extends BaseFragment {
      * starts. Every method that installs a fresh image adapter with the first 15 images resets it
      * to 15.
      */
-    private int SKIP_COUNT = 15;
+    private int mSkipCount = TAKE_AMOUNT;
     /**
      * The six category blocks. A disabled block marks the category currently shown, so the loops
      * re-enable every block except that one.
@@ -194,12 +193,12 @@ public class DaimlerMediaFragment extends BaseFragment {
             @Override
             public void onLoadMore(int current_page) {
 
-                // Loads the next page of up to TAKE_AMMOUNT images from mImages, starting at
-                // SKIP_COUNT, and appends it to the list already in the adapter. With 40 images:
+                // Loads the next page of up to TAKE_AMOUNT images from mImages, starting at
+                // mSkipCount, and appends it to the list already in the adapter. With 40 images:
                 // 15 are shown first, then skip 15 gives 30, then skip 30 gives 10 more for 40,
                 // and after that skip 40 yields an empty page and nothing changes. With no
                 // scheduler given, this runs synchronously on the thread that calls onLoadMore.
-                Observable.from(mImages).skip( SKIP_COUNT ).take(TAKE_AMMOUNT).toList()
+                Observable.from(mImages).skip( mSkipCount ).take(TAKE_AMOUNT).toList()
                         .subscribe(array -> {
                             List<Image> list = Utils.isTablet( getContext() ) ? adapterSmall.getList() : imageAdapter.getList();
                             list.addAll( array );
@@ -211,7 +210,7 @@ public class DaimlerMediaFragment extends BaseFragment {
                             // The next page starts after everything the adapter now holds. This
                             // only lines up with mImages if the adapter list was filled from
                             // mImages in order, starting at index 0.
-                            SKIP_COUNT = list.size();
+                            mSkipCount = list.size();
                         },err -> {});
 
             }
@@ -520,7 +519,7 @@ public class DaimlerMediaFragment extends BaseFragment {
         mVideos = mediaResponce.getMedia().getVideos();
         mVideo360 = mediaResponce.getMedia().getVideo360();
 
-        Observable.from(mImages).take(15).toList()
+        Observable.from(mImages).take(TAKE_AMOUNT).toList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn( AndroidSchedulers.mainThread())
                 .subscribe(this::showImages,err -> {});
@@ -580,7 +579,7 @@ public class DaimlerMediaFragment extends BaseFragment {
 
     /**
      * Installs the first page of images: the small adapter on tablets, the full one on phones. It
-     * resets SKIP_COUNT to match the 15 images given.
+     * resets mSkipCount to match the 15 images given.
      */
     final void showImages(List image) {
         if (Utils.isTablet( getContext() )) {
@@ -600,7 +599,7 @@ public class DaimlerMediaFragment extends BaseFragment {
             }, "fragment" );
             mRecyclerView.setAdapter( imageAdapter );
         }
-        SKIP_COUNT = 15;
+        mSkipCount = TAKE_AMOUNT;
     }
     /**
      * Loads the chosen entry from the local store. id must have at least two elements, and an
@@ -708,7 +707,7 @@ public class DaimlerMediaFragment extends BaseFragment {
                     // first 15 onward.
                     mScrollListener.resetState();
                     mRecyclerView.invalidate();
-                    Observable.from( mImages ).take( 15 ).toList().subscribe(array -> {
+                    Observable.from( mImages ).take( TAKE_AMOUNT ).toList().subscribe(array -> {
                         showBlockImages( array );
                     },err -> {});
                     break;
@@ -870,7 +869,7 @@ public class DaimlerMediaFragment extends BaseFragment {
 
     /**
      * Installs an image adapter holding the given first page. On tablets it uses four columns and
-     * disables the photo icon and label to mark the category. SKIP_COUNT goes back to 15 so the
+     * disables the photo icon and label to mark the category. mSkipCount goes back to 15 so the
      * next scroll page follows this first one.
      */
     final void showBlockImages(List images) {
@@ -918,7 +917,7 @@ public class DaimlerMediaFragment extends BaseFragment {
             mRecyclerView.setAdapter(imageAdapter);
 
         }
-        SKIP_COUNT = 15;
+        mSkipCount = TAKE_AMOUNT;
     }
 
 
@@ -1103,7 +1102,7 @@ public class DaimlerMediaFragment extends BaseFragment {
                     mRecyclerView.setAdapter( imageAdapter );
                 }
                 // The adapter holds all of the entry's images: no further page follows.
-                SKIP_COUNT = mImages.size();
+                mSkipCount = mImages.size();
             } else {
                 photo.setVisibility( View.GONE );
             }
@@ -1218,7 +1217,7 @@ public class DaimlerMediaFragment extends BaseFragment {
                     mRecyclerView.setAdapter( imageAdapter );
                 }
                 // The adapter holds all of the entry's images: no further page follows.
-                SKIP_COUNT = mImages.size();
+                mSkipCount = mImages.size();
             } else {
                 photo.setVisibility( View.GONE );
             }
@@ -1330,7 +1329,7 @@ public class DaimlerMediaFragment extends BaseFragment {
                     mRecyclerView.setAdapter( imageAdapter );
                 }
                 // The adapter holds all of the entry's images: no further page follows.
-                SKIP_COUNT = mImages.size();
+                mSkipCount = mImages.size();
             } else {
                 photo.setVisibility( View.GONE );
             }
