@@ -112,7 +112,7 @@ public class DaimlerMediaFragment extends BaseFragment {
     private MediaAudioRecyclerAdapter audioAdapter;
     ImageAdapter imageAdapter;
     ImageAdapterSmall adapterSmall;
-    DetailsPdfAdapter adapterDpf;
+    DetailsPdfAdapter adapterPdf;
     VideoAdapterSmall adapterVideoSmall;
     VideoAdapter adapterVideo;
     DetailsVideo360AdapterSmall adapter360VideoSmall;
@@ -787,21 +787,21 @@ public class DaimlerMediaFragment extends BaseFragment {
                 case R.id.details_pdf1:
 
                     if (!mTitles.get(mTitlePos).equals(getString(R.string.all)) && !mTitles.get(mTitlePos).equals("Choose a model All")) {
-                        adapterDpf = new DetailsPdfAdapter(getContext(),mDocuments, new OnImageClick() {
+                        adapterPdf = new DetailsPdfAdapter(getContext(),mDocuments, new OnImageClick() {
                             @Override
                             public void onClick(ArrayList<String> links, int position, ArrayList<String> id, ArrayList<String> articleId) {
-                                PdfActivity.startActivity(getContext(), ((String) links.get(position)));
+                                PdfActivity.startActivity(getContext(), links.get(position));
                             }
                         },"");
-                        mRecyclerView.setAdapter(adapterDpf);
+                        mRecyclerView.setAdapter(adapterPdf);
                     } else {
-                        adapterDpf = new DetailsPdfAdapter(getContext(),mDocuments, new OnImageClick() {
+                        adapterPdf = new DetailsPdfAdapter(getContext(),mDocuments, new OnImageClick() {
                             @Override
                             public void onClick(ArrayList<String> links, int position, ArrayList<String> id, ArrayList<String> articleId) {
-                                PdfActivity.startActivity(getContext(), ((String) links.get(position)));
+                                PdfActivity.startActivity(getContext(), links.get(position));
                             }
                         },"");
-                        mRecyclerView.setAdapter(adapterDpf);
+                        mRecyclerView.setAdapter(adapterPdf);
                     }
                     if (isTablet(getContext())) {
                         getView().findViewById(R.id.iv_pdf1).setEnabled(false);
@@ -1115,14 +1115,14 @@ public class DaimlerMediaFragment extends BaseFragment {
                 // Documents get their own adapter when the entry has no images, so an image
                 // adapter set just above takes precedence.
                 if (carModel.getMedia().getImages().size() == 0) {
-                    adapterDpf = new DetailsPdfAdapter( getContext(), carModel.getMedia().getDocuments(), new OnImageClick() {
+                    adapterPdf = new DetailsPdfAdapter( getContext(), carModel.getMedia().getDocuments(), new OnImageClick() {
                         @Override
                         public void onClick(ArrayList<String> links, int position, ArrayList<String> id, ArrayList<String> articleId) {
                             // The link is read from mModel, which setCar assigns at its start.
                             PdfActivity.startActivity( getContext(), mModel.getMedia().getDocuments().get( position ).getPhotoUrl() );
                         }
                     }, "" );
-                    mRecyclerView.setAdapter( adapterDpf );
+                    mRecyclerView.setAdapter( adapterPdf );
                 }
                 pdf.setVisibility( View.VISIBLE );
             } else {
@@ -1228,13 +1228,13 @@ public class DaimlerMediaFragment extends BaseFragment {
             }
             if (carModel.getMedia().getDocuments().size() != 0) {
                 if (carModel.getMedia().getImages().size() == 0) {
-                    adapterDpf = new DetailsPdfAdapter( getContext(), carModel.getMedia().getDocuments(), new OnImageClick() {
+                    adapterPdf = new DetailsPdfAdapter( getContext(), carModel.getMedia().getDocuments(), new OnImageClick() {
                         @Override
                         public void onClick(ArrayList<String> links, int position, ArrayList<String> id, ArrayList<String> articleId) {
                             PdfActivity.startActivity( getContext(), links.get( position ) );
                         }
                     }, "" );
-                    mRecyclerView.setAdapter( adapterDpf );
+                    mRecyclerView.setAdapter( adapterPdf );
                 }
                 pdf.setVisibility( View.VISIBLE );
             } else {
@@ -1340,13 +1340,13 @@ public class DaimlerMediaFragment extends BaseFragment {
             }
             if (carModel.getMedia().getDocuments().size() != 0) {
                 if (carModel.getMedia().getImages().size() == 0) {
-                    adapterDpf = new DetailsPdfAdapter( getContext(), carModel.getMedia().getDocuments(), new OnImageClick() {
+                    adapterPdf = new DetailsPdfAdapter( getContext(), carModel.getMedia().getDocuments(), new OnImageClick() {
                         @Override
                         public void onClick(ArrayList<String> links, int position, ArrayList<String> id, ArrayList<String> articleId) {
                             PdfActivity.startActivity( getContext(), links.get( position ) );
                         }
                     }, "" );
-                    mRecyclerView.setAdapter( adapterDpf );
+                    mRecyclerView.setAdapter( adapterPdf );
                 }
                 pdf.setVisibility( View.VISIBLE );
             } else {
