@@ -467,8 +467,7 @@ public class DaimlerMediaFragment extends BaseFragment {
      */
     final void addCarTitles(RealmResults<CarModel> cars) {
         Observable.from( cars )
-                .filter(o ->  {
-                    CarModel model = o;
+                .filter(model ->  {
                     if ((model.getMedia() != null) && ((model.getMedia().getImages().size() != 0) || (model.getMedia().getPhotos360s().size() != 0) || (model.getMedia().getVideo360().size() != 0) || (model.getMedia().getVideos().size() != 0) || (model.getMedia().getDocuments().size() != 0) || (model.getMedia().getAudios().size() != 0))) {
                         return true;
                     } else return false;
@@ -482,8 +481,7 @@ public class DaimlerMediaFragment extends BaseFragment {
     final void addArticleTitles(RealmResults<Article> articles) {
 
         Observable.from( articles )
-                .filter(o ->  {
-                    Article model = o;
+                .filter(model ->  {
                     if ((model.getMedia() != null) && ((model.getMedia().getImages().size() != 0) || (model.getMedia().getPhotos360s().size() != 0) || (model.getMedia().getVideo360().size() != 0) || (model.getMedia().getVideos().size() != 0) || (model.getMedia().getDocuments().size() != 0) || (model.getMedia().getAudios().size() != 0))) {
                         return true;
                     } else return false;
@@ -497,8 +495,7 @@ public class DaimlerMediaFragment extends BaseFragment {
     final void addTrademarkTitles(RealmResults<Trademark> trademarks) {
 
         Observable.from( trademarks )
-                .filter(o ->  {
-                    Trademark model = o;
+                .filter(model ->  {
                     if ((model.getMedia() != null) && ((model.getMedia().getImages().size() != 0) || (model.getMedia().getPhotos360s().size() != 0) || (model.getMedia().getVideo360().size() != 0) || (model.getMedia().getVideos().size() != 0) || (model.getMedia().getDocuments().size() != 0) || (model.getMedia().getAudios().size() != 0))) {
                         return true;
                     } else return false;
@@ -581,9 +578,9 @@ public class DaimlerMediaFragment extends BaseFragment {
      * Installs the first page of images: the small adapter on tablets, the full one on phones. It
      * resets mSkipCount to match the 15 images given.
      */
-    final void showImages(List image) {
+    final void showImages(List images) {
         if (Utils.isTablet( getContext() )) {
-            adapterSmall = new ImageAdapterSmall( getContext(), image, new OnImageClick() {
+            adapterSmall = new ImageAdapterSmall( getContext(), images, new OnImageClick() {
                 @Override
                 public void onClick(ArrayList<String> links, int position, ArrayList<String> id, ArrayList<String> articleId) {
                     ImageFragment.startActivity( getContext(), links, position, id, articleId );
@@ -591,7 +588,7 @@ public class DaimlerMediaFragment extends BaseFragment {
             }, "fragment" );
             mRecyclerView.setAdapter( adapterSmall );
         } else {
-            imageAdapter = new ImageAdapter( getContext(), image, new OnImageClick() {
+            imageAdapter = new ImageAdapter( getContext(), images, new OnImageClick() {
                 @Override
                 public void onClick(ArrayList<String> links, int position, ArrayList<String> id, ArrayList<String> articleId) {
                     ImageFragment.startActivity( getContext(), links, position, id, articleId );
