@@ -67,7 +67,7 @@ public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarke
      * Null until the marker list arrives; both title-to-id lookups iterate it, and onFilterClick does
      * nothing until then.
      */
-    List<Factories> factoryies;
+    List<Factories> factories;
     /**
      * Picasso holds a Target only weakly; each marker icon's target adds itself here so it is not
      * collected before its icon is delivered.
@@ -97,9 +97,9 @@ public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarke
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View vievCont = super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binds mMapView and mSpinner; it must run before mMapView.onCreate below.
-        ButterKnife.bind(this, vievCont);
+        ButterKnife.bind(this, view);
 
         // Without this, onCreateOptionsMenu and onPrepareOptionsMenu are not called for this
         // fragment.
@@ -110,13 +110,12 @@ public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarke
         // getMapAsync.
         mMapView.onCreate(savedInstanceState);
 
-        return vievCont;
+        return view;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i1 = item.getItemId();
-        if (i1 == R.id.m_filter) {
+        if (item.getItemId() == R.id.m_filter) {
             // Opens the filter panel; onTravelClick hides it again.
             getView().findViewById(R.id.filter).setVisibility(View.VISIBLE);
         }
@@ -190,12 +189,12 @@ public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarke
      */
     @OnClick(R.id.start_travel)
     void onFilterClick() {
-        if (mMap == null || factoryies == null || mSpinner.getSelectedItemPosition() < 0) {
+        if (mMap == null || factories == null || mSpinner.getSelectedItemPosition() < 0) {
             return;
         }
         mMap.clear();
         String id = "0";
-        for (Factories f : factoryies) {
+        for (Factories f : factories) {
             if (mTitles.get(mSpinner.getSelectedItemPosition()).equals(f.getTitle())) {
                 id = String.valueOf(f.getId());
             }
@@ -264,7 +263,7 @@ public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarke
     @Override
     public boolean onMarkerClick(Marker marker) {
         String id = "0";
-        for (Factories f : factoryies) {
+        for (Factories f : factories) {
             if (marker.getTitle().equals(f.getTitle())) {
                 id = String.valueOf(f.getId_trademark());
             }
@@ -300,7 +299,7 @@ public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarke
                     public void onNext(final List<Factories> factories) {
 
                         // Stored for the title-to-id lookups in onFilterClick and onMarkerClick.
-                        GooglemapFragment.this.factoryies = factories;
+                        GooglemapFragment.this.factories = factories;
 
                         // Observable.from over a list emits synchronously, so the adapter is set
                         // only after all titles are added. The titles of an earlier load go first.
