@@ -54,7 +54,7 @@ public class SettingsFragment extends BaseFragment {
   private float size;
   public  static  final  String TOTAL_SIZE ="total_size";
   private static final String DOWNLOADED_SIZE = "downloaded_size";
-  private Intent serviseIntent;
+  private Intent serviceIntent;
   @Bind(R.id.ring_progress)
   RingProgressBar mProgressBar;
   @Bind(R.id.download_planned)
@@ -113,7 +113,7 @@ public class SettingsFragment extends BaseFragment {
             });
     // The same intent is used to start and to stop; the "selfstop" extra tells the service which
     // one.
-    serviseIntent = new Intent(getContext(),DownloadService.class);
+    serviceIntent = new Intent(getContext(),DownloadService.class);
     return v;
   }
 
@@ -167,8 +167,8 @@ public class SettingsFragment extends BaseFragment {
           getView().findViewById(R.id.divider).setVisibility(View.GONE);
           getView().findViewById(R.id.stop_container).setVisibility(View.VISIBLE);
           // The steps before this swap the download and delete buttons for the stop control.
-          serviseIntent.putExtra("selfstop",false);
-          getActivity().startService(serviseIntent);
+          serviceIntent.putExtra("selfstop",false);
+          getActivity().startService(serviceIntent);
           // App.isUpload gates onEvent, so progress is shown only after a download is started
           // here.
           App.isUpload = true;
@@ -186,8 +186,8 @@ public class SettingsFragment extends BaseFragment {
                     getView().findViewById(R.id.delete_data).setVisibility(View.GONE);
                     getView().findViewById(R.id.divider).setVisibility(View.GONE);
                     getView().findViewById(R.id.stop_container).setVisibility(View.VISIBLE);
-                    serviseIntent.putExtra("selfstop",false);
-                    getActivity().startService(serviseIntent);
+                    serviceIntent.putExtra("selfstop",false);
+                    getActivity().startService(serviceIntent);
                   })
                   .setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
                     dialog.cancel();
@@ -229,8 +229,8 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
   @OnClick(R.id.stop_download)
   void stopDownload() {
       // Stopping is sent as another start command with selfstop true, not through stopService.
-      serviseIntent.putExtra("selfstop",true);
-      getActivity().startService(serviseIntent);
+      serviceIntent.putExtra("selfstop",true);
+      getActivity().startService(serviceIntent);
     // Reset so the next download counts from zero.
     progress = 0;
     mProgressBar.setVisibility(View.GONE);
@@ -262,7 +262,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
  void deleteData() {
     App.isUpload = false;
     // The service is stopped before the dialog, so it stays stopped even if the user cancels.
-    getActivity().stopService(serviseIntent);
+    getActivity().stopService(serviceIntent);
     new AlertDialog.Builder(getContext())
             .setTitle(getString(R.string.warning))
             .setMessage(getString(R.string.delete_downloaded_data))
