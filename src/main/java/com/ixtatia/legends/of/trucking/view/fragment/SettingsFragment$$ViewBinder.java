@@ -20,8 +20,8 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
     target.planned = finder.castView(view, R.id.download_planned, "field 'planned'");
     view = finder.findRequiredView(source, R.id.size_downloaded, "field 'sizeDownloaded'");
     target.sizeDownloaded = finder.castView(view, R.id.size_downloaded, "field 'sizeDownloaded'");
-    view = finder.findRequiredView(source, R.id.download_data, "field 'download_data' and method 'onDownloadClick'");
-    target.download_data = finder.castView(view, R.id.download_data, "field 'download_data'");
+    view = finder.findRequiredView(source, R.id.download_data, "field 'downloadData' and method 'onDownloadClick'");
+    target.downloadData = finder.castView(view, R.id.download_data, "field 'downloadData'");
     // Debouncing keeps a quick double tap from running the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
@@ -69,7 +69,7 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
     target.mProgressBar = null;
     target.planned = null;
     target.sizeDownloaded = null;
-    target.download_data = null;
+    target.downloadData = null;
     target.mInfo = null;
     target.deleteData = null;
   }

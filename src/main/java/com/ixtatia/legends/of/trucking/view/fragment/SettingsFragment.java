@@ -65,7 +65,7 @@ public class SettingsFragment extends BaseFragment {
   /** The media size request; its answer touches the views, so it ends with them. */
   private Subscription mMediaSubscription;
   @Bind(R.id.download_data)
-  FontTextView download_data;
+  FontTextView downloadData;
   @Bind(R.id.info)
   FontTextView mInfo;
   @Bind(R.id.delete_data)
@@ -292,9 +292,9 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
    * left its activity.
    */
   public  void  clear() {
-    File[] directory = App.getContext().getCacheDir().listFiles();
-    if (directory!=null) {
-      for (File file : directory) {
+    File[] files = App.getContext().getCacheDir().listFiles();
+    if (files!=null) {
+      for (File file : files) {
         file.delete();
       }
     }
