@@ -126,9 +126,9 @@ public class MediaAudio extends BaseFragment {
             if (adapter == null) {
                 return;
             }
-            int position = intent.getIntExtra("Duration", 0);
+            int progress = intent.getIntExtra("Duration", 0);
             long id = intent.getLongExtra("id", 0);
-            adapter.setProgress(id, position);
+            adapter.setProgress(id, progress);
 
             // A stop broadcast still applies its progress first, then ends the song.
             if (intent.getBooleanExtra("is_stop", false))
