@@ -6,6 +6,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +91,7 @@ public class DrawerDetailsFragment extends BaseFragment {
 
             @Override
             public void onNext(Trademark trademark) {
-                int i = 8;
+                int visibility = View.GONE;
                 String str = DrawerDetailsFragment.this.getArguments().getString("id");
                 // A switch on a null String throws NullPointerException. Ids outside 1 to 8 keep
                 // the layout's default icon, and several ids share one logo.
@@ -127,32 +128,32 @@ public class DrawerDetailsFragment extends BaseFragment {
                 // Labels use VISIBLE (0) when the matching value has text and GONE (8) when it is
                 // null or empty.
                 if (TextUtils.isEmpty(trademark.getFounded())) {
-                    i = 8;
+                    visibility = View.GONE;
                 } else {
-                    i = 0;
+                    visibility = View.VISIBLE;
                 }
-                textView.setVisibility(i);
+                textView.setVisibility(visibility);
                 textView = DrawerDetailsFragment.this.tvFoundersLabel;
                 if (TextUtils.isEmpty(trademark.getFounders())) {
-                    i = 8;
+                    visibility = View.GONE;
                 } else {
-                    i = 0;
+                    visibility = View.VISIBLE;
                 }
-                textView.setVisibility(i);
+                textView.setVisibility(visibility);
                 textView = DrawerDetailsFragment.this.tvHeadLabel;
                 if (TextUtils.isEmpty(trademark.getHeadquarters())) {
-                    i = 8;
+                    visibility = View.GONE;
                 } else {
-                    i = 0;
+                    visibility = View.VISIBLE;
                 }
-                textView.setVisibility(i);
+                textView.setVisibility(visibility);
                 textView = DrawerDetailsFragment.this.tvProductLabel;
                 if (TextUtils.isEmpty(trademark.getProducts())) {
-                    i = 8;
+                    visibility = View.GONE;
                 } else {
-                    i = 0;
+                    visibility = View.VISIBLE;
                 }
-                textView.setVisibility(i);
+                textView.setVisibility(visibility);
             }
         });
         return v;
@@ -172,15 +173,15 @@ public class DrawerDetailsFragment extends BaseFragment {
     }
 
     /**
-     * Called from the click listener set up in the view binder; 5 is Gravity.RIGHT, so the drawer
-     * has to open from the right edge.
+     * Called from the click listener set up in the view binder; the drawer has to open from the
+     * right edge.
      */
-    @OnClick({2131558679})
+    @OnClick(R.id.close_drawer)
     void onCloseDrawer() {
-        ((DrawerLayout) getActivity().findViewById(R.id.drawer)).closeDrawer(5);
+        ((DrawerLayout) getActivity().findViewById(R.id.drawer)).closeDrawer(Gravity.RIGHT);
     }
 
-    @OnClick({2131558681})
+    @OnClick(R.id.bt_learn_more)
     void onLearnMoreClick() {
         // Passes the id saved in onCreateView to the details screen.
         TrademarkDetailsActivity.startActivity(getContext(), this.id);
