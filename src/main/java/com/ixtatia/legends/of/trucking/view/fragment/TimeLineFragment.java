@@ -73,14 +73,14 @@ public class TimeLineFragment extends BaseFragment {
     JalsaTo list;
     boolean isGone, isWasOpen;
     List<MyItem> listItem;
-    List<MyItem> listMyN = new ArrayList<>();
+    List<MyItem> itemsCopy = new ArrayList<>();
     private int mYearPosition = -1;
-    private DividerAdapter adaper;
+    private DividerAdapter adapter;
     private LinearLayoutManager manager;
     private int pos;
     private HideInfoText listener;
     private Menu menu;
-    private boolean showTravle;
+    private boolean showTravel;
     private MenuInflater menuInf;
     private List<Integer> mYears = new ArrayList<>();
 
@@ -96,7 +96,7 @@ public class TimeLineFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Builds 122 entries, 1896 to 2017 inclusive. Index i is year 1896 + i, and the picker,
         // scroll position and checked rows all rely on this.
-        for (int i = 1896; i <= 2017; i++) {
+        for (int i = YearView.FIRST_YEAR; i <= 2017; i++) {
             mYears.add(i);
         }
     }
@@ -157,7 +157,7 @@ public class TimeLineFragment extends BaseFragment {
                 if (!isWasOpen) {
                     isWasOpen = true;
                     int w = getXInWindow();
-                    view.setYears(1896, 1896 + w / App.getColumnWidth());
+                    view.setYears(YearView.FIRST_YEAR, YearView.FIRST_YEAR + w / App.getColumnWidth());
                 }
             }
         });
@@ -165,21 +165,21 @@ public class TimeLineFragment extends BaseFragment {
         // Rows for 1896 to 2016. Each gets two counts, rows from index 5 (1901) get four, and rows
         // from index 8 (1904) get six.
         for (int i = 0; i < 121; i++) {
-            List<MyCountItem> listMy = new ArrayList<>();
-            listMy.add(new MyCountItem(1));
-            listMy.add(new MyCountItem(0));
+            List<MyCountItem> bars = new ArrayList<>();
+            bars.add(new MyCountItem(1));
+            bars.add(new MyCountItem(0));
             if (i > 4) {
-                listMy.add(new MyCountItem(0));
-                listMy.add(new MyCountItem(1));
+                bars.add(new MyCountItem(0));
+                bars.add(new MyCountItem(1));
             }
             if (i > 7) {
-                listMy.add(new MyCountItem(1));
-                listMy.add(new MyCountItem(1));
+                bars.add(new MyCountItem(1));
+                bars.add(new MyCountItem(1));
             }
-            listItem.add(new MyItem(1896 + i, listMy));
+            listItem.add(new MyItem(YearView.FIRST_YEAR + i, bars));
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), 0, false);
-        listMyN.addAll(listItem);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+        itemsCopy.addAll(listItem);
 
 
         clickView.setOnRowClick(new OnRowClick() {
@@ -194,9 +194,9 @@ public class TimeLineFragment extends BaseFragment {
 
                     // Converts the year to a column index and keeps it, so onEvent can clear the
                     // same highlighted column later.
-                    mYearPosition = year - 1896;
-                    yearView.setCheckedPosition(year - 1896);
-                    clickView.setCheckedPosition(year - 1896);
+                    mYearPosition = year - YearView.FIRST_YEAR;
+                    yearView.setCheckedPosition(year - YearView.FIRST_YEAR);
+                    clickView.setCheckedPosition(year - YearView.FIRST_YEAR);
                     holder.popUp.setVisibility(View.VISIBLE);
                 } else {
                     // On phones the single shared popup container is used instead of a per-row
@@ -227,7 +227,7 @@ public class TimeLineFragment extends BaseFragment {
                                     view.setYears(mYears.get(pos), mYears.get(pos + getXInWindow() / App.getColumnWidth()));
                             }
                             if (pos == 0) {
-                                view.setYears(1896, 1896 + getXInWindow() / App.getColumnWidth());
+                                view.setYears(YearView.FIRST_YEAR, YearView.FIRST_YEAR + getXInWindow() / App.getColumnWidth());
 
                             }
                             // isGone makes the info text animate only when crossing between column
@@ -235,10 +235,10 @@ public class TimeLineFragment extends BaseFragment {
                             if (pos > 0 && !isGone) {
                                 // The first scroll away from the start hides the host's text and
                                 // re-runs menu creation so the time-travel item appears. Nothing
-                                // shown resets showTravle.
-                                if (!showTravle) {
+                                // shown resets showTravel.
+                                if (!showTravel) {
                                     listener.hideText();
-                                    showTravle = true;
+                                    showTravel = true;
                                     onCreateOptionsMenu(menu, menuInf);
                                 }
 
@@ -377,11 +377,11 @@ public class TimeLineFragment extends BaseFragment {
     * */
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-        // Menu and inflater are kept so the scroll listener can call this again once showTravle
+        // Menu and inflater are kept so the scroll listener can call this again once showTravel
         // turns true. Until then nothing is inflated.
         this.menu = menu;
         this.menuInf = inflater;
-        if (showTravle) {
+        if (showTravel) {
             inflater.inflate(R.menu.timetravel_menu, menu);
             super.onCreateOptionsMenu(menu, inflater);
         }
