@@ -562,8 +562,8 @@ public class SearchFragment extends BaseFragment {
             case R.id.details_interview1:
                 tvCount.setText(getString(R.string.found_count, mInterviews.size()));
 
-                InterviewAdapter adapter4 = new InterviewAdapter(mInterviews, getContext(), true);
-                adapter4.setOnImageClick(id -> {
+                InterviewAdapter interviewAdapter = new InterviewAdapter(mInterviews, getContext(), true);
+                interviewAdapter.setOnImageClick(id -> {
                     Intent intent = new Intent(getContext(), InterviewActivity.class);
                     intent.putExtra("id", id);
                     startActivity(intent);
@@ -572,7 +572,7 @@ public class SearchFragment extends BaseFragment {
                     getView().findViewById(R.id.iv_interview1).setEnabled(false);
                     getView().findViewById(R.id.tv_interview1).setEnabled(false);
                 }
-                mRecyclerView.setAdapter(adapter4);
+                mRecyclerView.setAdapter(interviewAdapter);
                 break;
             case R.id.details_video_3601:
                 tvCount.setText(getString(R.string.found_count, mVideo360.size()));
@@ -585,10 +585,10 @@ public class SearchFragment extends BaseFragment {
                             mVideo360, (pos) -> sendOnWeb(mVideo360.get(pos).getVideo360()), true);
                     mRecyclerView.setAdapter(adapter360VideoSmall);
                 } else {
-                    DetailsVideo360Adapter adapter2 = new DetailsVideo360Adapter(getContext(), mVideo360, (pos) ->
+                    DetailsVideo360Adapter video360Adapter = new DetailsVideo360Adapter(getContext(), mVideo360, (pos) ->
                             sendOnWeb(mVideo360.get(pos).getVideo360()), true
                     );
-                    mRecyclerView.setAdapter(adapter2);
+                    mRecyclerView.setAdapter(video360Adapter);
                 }
                 break;
             case R.id.details_car1:
@@ -611,18 +611,18 @@ public class SearchFragment extends BaseFragment {
             case R.id.details_tm1:
                 tvCount.setText(getString(R.string.found_count, mTrademarks.size()));
                 mGridLayoutManager.setSpanCount(1);
-                TrademarksAdapter adapter3 = new TrademarksAdapter(mTrademarks, getContext(), true);
-                adapter3.setOnImageClick(id -> TrademarkDetailsActivity.startActivity(getContext(), id));
+                TrademarksAdapter trademarksAdapter = new TrademarksAdapter(mTrademarks, getContext(), true);
+                trademarksAdapter.setOnImageClick(id -> TrademarkDetailsActivity.startActivity(getContext(), id));
                 if (isTablet(getContext())) {
                     getView().findViewById(R.id.iv_tm1).setEnabled(false);
                     getView().findViewById(R.id.tv_tm1).setEnabled(false);
                 }
-                mRecyclerView.setAdapter(adapter3);
+                mRecyclerView.setAdapter(trademarksAdapter);
                 break;
             case R.id.details_article1:
                 tvCount.setText(getString(R.string.found_count, mArticles.size()));
                 mGridLayoutManager.setSpanCount(1);
-                DetailsArticleAdapter adapter5 = new DetailsArticleAdapter(getContext(), mArticles, new OnArticleClick() {
+                DetailsArticleAdapter articleAdapter = new DetailsArticleAdapter(getContext(), mArticles, new OnArticleClick() {
                     @Override
                     public void onClick(String id) {
                         Intent intent = new Intent(getContext(), SpecialDetailsActivity.class);
@@ -636,12 +636,12 @@ public class SearchFragment extends BaseFragment {
                     getView().findViewById(R.id.iv_article1).setEnabled(false);
                     getView().findViewById(R.id.tv_article1).setEnabled(false);
                 }
-                mRecyclerView.setAdapter(adapter5);
+                mRecyclerView.setAdapter(articleAdapter);
                 break;
             case R.id.details_tech1:
                 tvCount.setText(getString(R.string.found_count, mTechData.size()));
-                TechDataAdapter adapter6 = new TechDataAdapter(mTechData, getContext(), true);
-                adapter6.setOnImageClick(id -> {
+                TechDataAdapter techDataAdapter = new TechDataAdapter(mTechData, getContext(), true);
+                techDataAdapter.setOnImageClick(id -> {
                     Intent intent = new Intent(getContext(), InterviewActivity.class);
                     intent.putExtra("id", id);
                     intent.putExtra("isTech", true);
@@ -651,7 +651,7 @@ public class SearchFragment extends BaseFragment {
                     getView().findViewById(R.id.iv_tech1).setEnabled(false);
                     getView().findViewById(R.id.tv_tech1).setEnabled(false);
                 }
-                mRecyclerView.setAdapter(adapter6);
+                mRecyclerView.setAdapter(techDataAdapter);
                 break;
         }
     }
