@@ -14,8 +14,8 @@ import com.ixtatia.legends.of.trucking.R;
 public class ImageFragment$$ViewBinder<T extends ImageFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.card, "field 'image'");
-    target.image = finder.castView(view, R.id.card, "field 'image'");
+    view = finder.findRequiredView(source, R.id.card, "field 'pager'");
+    target.pager = finder.castView(view, R.id.card, "field 'pager'");
     view = finder.findRequiredView(source, R.id.description, "field 'descr'");
     target.descr = finder.castView(view, R.id.description, "field 'descr'");
     view = finder.findRequiredView(source, R.id.bt_share, "field 'mShare' and method 'share'");
@@ -26,11 +26,11 @@ public class ImageFragment$$ViewBinder<T extends ImageFragment> implements Butte
         target.share();
       }
     });
-    view = finder.findRequiredView(source, R.id.bt_go_to_model, "field 'goToModel' and method 'onGoToToModel'");
+    view = finder.findRequiredView(source, R.id.bt_go_to_model, "field 'goToModel' and method 'onGoToModel'");
     target.goToModel = finder.castView(view, R.id.bt_go_to_model, "field 'goToModel'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
-        target.onGoToToModel();
+        target.onGoToModel();
       }
     });
     view = finder.findRequiredView(source, R.id.rlToolbar, "field 'rlToolbar'");
@@ -47,7 +47,7 @@ public class ImageFragment$$ViewBinder<T extends ImageFragment> implements Butte
    * Only the fields are cleared; the click listeners stay attached to the views.
    */
   @Override public void unbind(T target) {
-    target.image = null;
+    target.pager = null;
     target.descr = null;
     target.mShare = null;
     target.goToModel = null;

@@ -42,13 +42,13 @@ import rx.functions.Action1;
 public class ImageFragment extends BaseActivity {
     public static final String PATH = "path";
     MapPagerAdapter adapter;
-    @Bind(R.id.card) HackyViewPager image;
+    @Bind(R.id.card) HackyViewPager pager;
     @Bind(R.id.description) FontTextView descr;
     @Bind(R.id.bt_share) Button mShare;
     @Bind(R.id.bt_go_to_model) Button goToModel;
     @Bind(R.id.rlToolbar) RelativeLayout rlToolbar;
     private int size;
-    ArrayList<String> uls;
+    ArrayList<String> urls;
     ArrayList<String> ids;
     int mPos;
     private boolean mVisible = true;
@@ -80,7 +80,7 @@ public class ImageFragment extends BaseActivity {
     @OnClick(R.id.bt_share)
     void share() {
         // Shares the image of the page currently shown, not mPos.
-        ShareLinkContent content = new ShareLinkContent.Builder().setContentUrl(Uri.parse("http://site-test.example")).setImageUrl(Uri.parse(uls.get(image.getCurrentItem()))).build();
+        ShareLinkContent content = new ShareLinkContent.Builder().setContentUrl(Uri.parse("http://site-test.example")).setImageUrl(Uri.parse(urls.get(pager.getCurrentItem()))).build();
         ShareDialog shareDialog = new ShareDialog(this);
         shareDialog.show(content, ShareDialog.Mode.AUTOMATIC);
     }
@@ -92,15 +92,15 @@ public class ImageFragment extends BaseActivity {
         ButterKnife.bind(this);
         // getStringArrayListExtra returns null when the extra is absent, so starting this screen
         // without "urls" fails at size().
-        uls = getIntent().getStringArrayListExtra("urls");
+        urls = getIntent().getStringArrayListExtra("urls");
         ids = getIntent().getStringArrayListExtra("ids");
 
-        size = uls.size();
+        size = urls.size();
         mPos = getIntent().getIntExtra("pos", 0);
 
         adapter = new MapPagerAdapter(getSupportFragmentManager());
 
-        for (String string : uls) {
+        for (String string : urls) {
             adapter.addFragment(PagerImageFragment.newInstance(string));
         }
         // The starting page's header is loaded here directly because the listener below only
@@ -115,7 +115,7 @@ public class ImageFragment extends BaseActivity {
                                 ((FontTextView) findViewById(R.id.textView7)).setText(carModel.getTitle());
                                 // The description is looked up by image URL, not from the loaded
                                 // item.
-                                descr.setText(App.getDataManager().getImageDescr(uls.get(mPos)));
+                                descr.setText(App.getDataManager().getImageDescr(urls.get(mPos)));
                             }
                         }, new Action1<Throwable>() {
                             @Override
@@ -129,9 +129,9 @@ public class ImageFragment extends BaseActivity {
                 App.getDataManager().getMarkById(ids.get(mPos))
                         .subscribe(new Action1<Trademark>() {
                             @Override
-                            public void call(Trademark carModel) {
-                                ((FontTextView) findViewById(R.id.textView7)).setText(carModel.getTitle());
-                                descr.setText(App.getDataManager().getImageDescr(uls.get(mPos)));
+                            public void call(Trademark trademark) {
+                                ((FontTextView) findViewById(R.id.textView7)).setText(trademark.getTitle());
+                                descr.setText(App.getDataManager().getImageDescr(urls.get(mPos)));
                             }
                         }, new Action1<Throwable>() {
                             @Override
@@ -145,9 +145,9 @@ public class ImageFragment extends BaseActivity {
                 App.getDataManager().getArticleById(ids.get(mPos))
                         .subscribe(new Action1<Article>() {
                             @Override
-                            public void call(Article carModel) {
-                                ((FontTextView) findViewById(R.id.textView7)).setText(carModel.getTitle());
-                                descr.setText(App.getDataManager().getImageDescr(uls.get(mPos)));
+                            public void call(Article article) {
+                                ((FontTextView) findViewById(R.id.textView7)).setText(article.getTitle());
+                                descr.setText(App.getDataManager().getImageDescr(urls.get(mPos)));
                             }
                         }, new Action1<Throwable>() {
                             @Override
@@ -160,8 +160,8 @@ public class ImageFragment extends BaseActivity {
 
         // The adapter must be set before setCurrentItem, or the requested position does not exist
         // yet.
-        image.setAdapter(adapter);
-        image.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pager.setAdapter(adapter);
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -182,14 +182,14 @@ public class ImageFragment extends BaseActivity {
                                     @Override
                                     public void call(CarModel carModel) {
                                         ((FontTextView) findViewById(R.id.textView7)).setText(carModel.getTitle());
-                                        descr.setText(App.getDataManager().getImageDescr(uls.get(position)));
+                                        descr.setText(App.getDataManager().getImageDescr(urls.get(position)));
                                     }
                                 }, new Action1<Throwable>() {
                                     @Override
                                     public void call(Throwable throwable) {
                                         throwable.printStackTrace();
                                         ((FontTextView) findViewById(R.id.textView7)).setText("");
-                                        descr.setText(App.getDataManager().getImageDescr(uls.get(position)));
+                                        descr.setText(App.getDataManager().getImageDescr(urls.get(position)));
                                     }
                                 });
                         break;
@@ -198,16 +198,16 @@ public class ImageFragment extends BaseActivity {
                         App.getDataManager().getMarkById(ids.get(position))
                                 .subscribe(new Action1<Trademark>() {
                                     @Override
-                                    public void call(Trademark carModel) {
-                                        ((FontTextView) findViewById(R.id.textView7)).setText(carModel.getTitle());
-                                        descr.setText(App.getDataManager().getImageDescr(uls.get(position)));
+                                    public void call(Trademark trademark) {
+                                        ((FontTextView) findViewById(R.id.textView7)).setText(trademark.getTitle());
+                                        descr.setText(App.getDataManager().getImageDescr(urls.get(position)));
                                     }
                                 }, new Action1<Throwable>() {
                                     @Override
                                     public void call(Throwable throwable) {
                                         throwable.printStackTrace();
                                         ((FontTextView) findViewById(R.id.textView7)).setText("");
-                                        descr.setText(App.getDataManager().getImageDescr(uls.get(position)));
+                                        descr.setText(App.getDataManager().getImageDescr(urls.get(position)));
                                     }
                                 });
 
@@ -217,16 +217,16 @@ public class ImageFragment extends BaseActivity {
                         App.getDataManager().getArticleById(ids.get(position))
                                 .subscribe(new Action1<Article>() {
                                     @Override
-                                    public void call(Article carModel) {
-                                        ((FontTextView) findViewById(R.id.textView7)).setText(carModel.getTitle());
-                                        descr.setText(App.getDataManager().getImageDescr(uls.get(position)));
+                                    public void call(Article article) {
+                                        ((FontTextView) findViewById(R.id.textView7)).setText(article.getTitle());
+                                        descr.setText(App.getDataManager().getImageDescr(urls.get(position)));
                                     }
                                 }, new Action1<Throwable>() {
                                     @Override
                                     public void call(Throwable throwable) {
                                         throwable.printStackTrace();
                                         ((FontTextView) findViewById(R.id.textView7)).setText("");
-                                        descr.setText(App.getDataManager().getImageDescr(uls.get(position)));
+                                        descr.setText(App.getDataManager().getImageDescr(urls.get(position)));
                                     }
                                 });
                         break;
@@ -238,7 +238,7 @@ public class ImageFragment extends BaseActivity {
             }
         });
         // Same value as the initial mPos; it is read again from the intent.
-        image.setCurrentItem(getIntent().getIntExtra("pos", 0));
+        pager.setCurrentItem(getIntent().getIntExtra("pos", 0));
 
     }
 
@@ -248,13 +248,13 @@ public class ImageFragment extends BaseActivity {
     }
 
     @OnClick(R.id.bt_go_to_model)
-    void onGoToToModel() {
+    void onGoToModel() {
         // The type and id come from the current page. The id must parse as a long, or Long.valueOf
         // throws NumberFormatException.
-        switch (getIntent().getStringArrayListExtra("from").get(image.getCurrentItem())) {
+        switch (getIntent().getStringArrayListExtra("from").get(pager.getCurrentItem())) {
             case "model":
                 Intent intent = new Intent(this, ModelDetailsActivity.class);
-                intent.putExtra("id", Long.valueOf(ids.get(image.getCurrentItem())));
+                intent.putExtra("id", Long.valueOf(ids.get(pager.getCurrentItem())));
                 startActivity(intent);
                 break;
             case "trademark":
