@@ -25,6 +25,7 @@ import com.ixtatia.legends.of.trucking.util.Utils;
 import com.ixtatia.legends.of.trucking.view.activity.ModelDetailsActivity;
 import com.ixtatia.legends.of.trucking.view.adapter.BaseSectionAdapter;
 import com.ixtatia.legends.of.trucking.view.adapter.SectionedRecyclerAdapter;
+import com.ixtatia.legends.of.trucking.view.widget.YearView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -192,7 +193,7 @@ public class PopupFragment extends BaseFragment {
                                         sections.add(new SectionedRecyclerAdapter.Section(0, getString(R.string.new_models)));
                                         // When the first match starts in 1896, only the first
                                         // header is added.
-                                        if (tmpModel.get(0).getStart_date() != 1896)
+                                        if (tmpModel.get(0).getStart_date() != YearView.FIRST_YEAR)
                                             sections.add(new SectionedRecyclerAdapter.Section(tmpModel.size(), getString(R.string.actual_models)));
                                     } else sections.add(new SectionedRecyclerAdapter.Section(0, getString(R.string.actual_models)));
                                 }
@@ -270,7 +271,7 @@ public class PopupFragment extends BaseFragment {
                                     // Same section rules as the online branch.
                                     if (tmpModel.size() != 0) {
                                         sections.add(new SectionedRecyclerAdapter.Section(0, getString(R.string.new_models)));
-                                        if (tmpModel.get(0).getStart_date() != 1896)
+                                        if (tmpModel.get(0).getStart_date() != YearView.FIRST_YEAR)
                                             sections.add(new SectionedRecyclerAdapter.Section(tmpModel.size(), getString(R.string.actual_models)));
                                     } else
                                         sections.add(new SectionedRecyclerAdapter.Section(0, getString(R.string.actual_models)));
