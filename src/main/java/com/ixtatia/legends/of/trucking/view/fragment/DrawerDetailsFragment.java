@@ -92,10 +92,10 @@ public class DrawerDetailsFragment extends BaseFragment {
             @Override
             public void onNext(Trademark trademark) {
                 int visibility = View.GONE;
-                String str = DrawerDetailsFragment.this.getArguments().getString("id");
+                String trademarkId = DrawerDetailsFragment.this.getArguments().getString("id");
                 // A switch on a null String throws NullPointerException. Ids outside 1 to 8 keep
                 // the layout's default icon, and several ids share one logo.
-                switch (str) {
+                switch (trademarkId) {
                     case "5":
                         DrawerDetailsFragment.this.brandIco.setImageDrawable(ContextCompat.getDrawable(DrawerDetailsFragment.this.getContext(), R.drawable.bharat_logo_medium));
                         break;
