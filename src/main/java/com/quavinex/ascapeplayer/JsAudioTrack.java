@@ -125,14 +125,14 @@ class JsAudioTrack
 	 * fades from the full volume ahead to 0 behind. A track more than 0.25 s off the video time
 	 * (when there is one) seeks to it.
 	 */
-	void update(double time, boolean flag)
+	void update(double time, boolean verbose)
 	{
 		float d = Util.wrapAngle(node.yaw - scene.tracking.yaw);
 		float pan = (float)Math.sin(d);
 		left = volume * (float)Math.sqrt((1 - pan) / 2);
 		right = volume * (float)Math.sqrt((1 + pan) / 2);
 		node.ghost = volume * (0.5f + 0.5f * (float)Math.cos(d));
-		if (flag)
+		if (verbose)
 		{
 			Util.log(String.format("%s yaw %.2f left %.2f right %.2f", Util.getFileName(path), d, left, right));
 		}

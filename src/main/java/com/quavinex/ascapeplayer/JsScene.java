@@ -605,23 +605,23 @@ class JsScene implements GLSurfaceView.Renderer, GluiCallback {
 		if(audioTracks.isEmpty())
 			return;
 
-		// Track time follows the video's time, or 0 when there is no texture. flag is always
+		// Track time follows the video's time, or 0 when there is no texture. verbose is always
 		// false, so the log lines below never run; 57.295776 is degrees per radian.
 		double time = 0;
 		if(texture != null)
 			time = texture.getVideoTime();
-		boolean flag = false;
+		boolean verbose = false;
 		if(!audioTimer.isRunning()) {
 			audioTimer.set(1.0f);
 		}
-		if(flag)
+		if(verbose)
 			Util.logEnter("JsScene.updateAudioTracks " + audioTracks.size() + " time=" + time);
-		if(flag)
+		if(verbose)
 			Util.log("yaw = " + tracking.yaw * 57.295776f);
 		for(JsAudioTrack track : audioTracks) {
-			track.update(time, flag);
+			track.update(time, verbose);
 		}
-		if(flag)
+		if(verbose)
 			Util.logLeave();
 		if (mixer != null)
 			mixer.update();
