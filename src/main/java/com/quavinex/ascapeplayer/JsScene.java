@@ -78,7 +78,7 @@ class JsScene implements GLSurfaceView.Renderer, GluiCallback {
 	int 			buttonHeight = 4;
 	public boolean	showFPS = false;
 	JsTimer			fpsTimer = new JsTimer();
-	private int		lastt = -1;
+	private int		lastSecond = -1;
 	TestScene 		testScene;
 	boolean 		landscape;
 	boolean 		sideBySide;
@@ -921,18 +921,18 @@ class JsScene implements GLSurfaceView.Renderer, GluiCallback {
 		AscapePlayer ap = AscapePlayer.instance;
 		if(currentVideo != null && glui.time.visible) {
 			int t = (int)currentVideo.getVideoTime();
-			// Text is rebuilt only when the whole second changes; lastt of -1 means no time is
+			// Text is rebuilt only when the whole second changes; lastSecond of -1 means no time is
 			// shown. 125 s gives "2:05", and minutes are not folded into hours: 3725 gives
 			// "62:05".
-			if(lastt != t) {
-				lastt = t;
+			if(lastSecond != t) {
+				lastSecond = t;
 				int sec = t % 60;
 				int min = t / 60;
 				glui.time.text = String.format("%d:%02d", min, sec);
 				changed = true;
 			}
-		} else if(lastt >= 0 || glui.time.text != null) {		
-			lastt = -1;
+		} else if(lastSecond >= 0 || glui.time.text != null) {		
+			lastSecond = -1;
 			glui.time.text = null;
 			changed = true;
 		}
