@@ -789,8 +789,6 @@ class JsScene implements GLSurfaceView.Renderer, GluiCallback {
 		}
 
 		// draw controls
-		float x = hudWidth;
-		float y = hudHeight;
 		
 		// update gluis
 		if(glui != null) {
@@ -918,7 +916,6 @@ class JsScene implements GLSurfaceView.Renderer, GluiCallback {
 		if(glui == null || glui.time == null)
 			return;
 		boolean changed = false;
-		AscapePlayer ap = AscapePlayer.instance;
 		if(currentVideo != null && glui.time.visible) {
 			int t = (int)currentVideo.getVideoTime();
 			// Text is rebuilt only when the whole second changes; lastSecond of -1 means no time is
@@ -944,7 +941,6 @@ class JsScene implements GLSurfaceView.Renderer, GluiCallback {
 					AscapePlayer ap = AscapePlayer.instance;
 					if(glui.time.text != null) {
 						if(glui.time.textView == null) {
-							RelativeLayout view = ap.view;
 							
 							glui.time.textView = ap.textView;
 							
