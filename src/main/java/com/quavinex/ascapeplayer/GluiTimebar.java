@@ -32,11 +32,11 @@ public class GluiTimebar extends Glui
 		{
 			// Converts x across the bar into a share of the video length. For example, x 300 on a
 			// 1200 px bar of a 60 s video gives 15.
-			float tpos = 1f * x / size.x;
-			Util.log(String.format("touch ratio %f",tpos));
-			float pos = (float)(scene.currentVideo.getVideoLength()) * tpos;
-			Util.log(String.format("touch time %f",pos));
-			scene.currentVideo.setVideoTime(pos);
+			float ratio = 1f * x / size.x;
+			Util.log(String.format("touch ratio %f",ratio));
+			float time = (float)(scene.currentVideo.getVideoLength()) * ratio;
+			Util.log(String.format("touch time %f",time));
+			scene.currentVideo.setVideoTime(time);
 		}
 	}
 
