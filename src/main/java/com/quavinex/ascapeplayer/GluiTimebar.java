@@ -85,7 +85,7 @@ public class GluiTimebar extends Glui
 					int y = (int)size.y / 2 - h / 2;
 					int px = 0;
 					int py = y;
-					int phly = y + h;
+					int bottom = y + h;
 
 					vb.color(1,1,1);
 
@@ -100,15 +100,15 @@ public class GluiTimebar extends Glui
 					vb.texCoord(u0, 0);
 					vb.vertex(px, py);
 					vb.texCoord(u0, 1);
-					vb.vertex(px, phly);
+					vb.vertex(px, bottom);
 					vb.texCoord(u1, 0);
-					vb.vertex(w / 2, (int)py);
+					vb.vertex(w / 2, py);
 					vb.texCoord(u1, 1);
-					vb.vertex(w / 2, phly);
+					vb.vertex(w / 2, bottom);
 					vb.texCoord(u1, 0);
 					vb.vertex(Math.max(w / 2, x1), py);
 					vb.texCoord(u1, 1);
-					vb.vertex(Math.max(w / 2, x1), phly);
+					vb.vertex(Math.max(w / 2, x1), bottom);
 					vb.draw();
 
 				//++++ WHITE LINE
@@ -120,15 +120,15 @@ public class GluiTimebar extends Glui
 					vb.texCoord(u0, 0);
 					vb.vertex(Math.min(size.x - w / 2, x1), py);
 					vb.texCoord(u0, 1);
-					vb.vertex(Math.min(size.x - w / 2, x1), phly);
+					vb.vertex(Math.min(size.x - w / 2, x1), bottom);
 					vb.texCoord(u0, 0);
 					vb.vertex(size.x - w / 2, py);
 					vb.texCoord(u0, 1);
-					vb.vertex(size.x - w / 2, phly);
+					vb.vertex(size.x - w / 2, bottom);
 					vb.texCoord(u1, 0);
-					vb.vertex(size.x, (int)py);
+					vb.vertex(size.x, py);
 					vb.texCoord(u1, 1);
-					vb.vertex(size.x, phly);
+					vb.vertex(size.x, bottom);
 					vb.draw();
 
 					if (active != null)
