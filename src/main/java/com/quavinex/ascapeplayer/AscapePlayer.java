@@ -496,9 +496,9 @@ public class AscapePlayer
 
 	//** download video
 
-		JsDownloadTask source_o = new JsDownloadTask(jsVideo.url);
-		jsVideo.path = source_o.path;
-		scene.taskMan.push(source_o);
+		JsDownloadTask download = new JsDownloadTask(jsVideo.url);
+		jsVideo.path = download.path;
+		scene.taskMan.push(download);
 
 	//** play video or show photo
 
