@@ -54,8 +54,7 @@ public class Glui
 	glTexture loadTexture(String name)
 	{
 		String path = String.format("%s@%dx.png", name, getScale());
-		glTexture texture = glTexture.load(scene,path);
-		return texture;
+		return glTexture.load(scene,path);
 	}
 
 	//******************************************************************
