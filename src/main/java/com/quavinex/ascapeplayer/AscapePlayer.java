@@ -226,8 +226,8 @@ public class AscapePlayer
 
 				float scaleX = 0, scaleY = 0;
 
-				scaleX = (float)scene.hudWidth * touchX / scene.mWidth;
-				scaleY = (float)scene.hudHeight * touchY / scene.mHeight;
+				scaleX = scene.hudWidth * touchX / scene.mWidth;
+				scaleY = scene.hudHeight * touchY / scene.mHeight;
 				if (scene.sideBySide)
 				{
 					scaleX = (scaleX * 2);
@@ -356,7 +356,7 @@ public class AscapePlayer
 							{
 								// Dragging the full view height turns the view by π radians. For
 								// example, with mHeight 1080, a 540 px drag gives π/2.
-								float speed = (float)Math.PI / (float)(scene.mHeight);
+								float speed = (float)Math.PI / scene.mHeight;
 								scene.tracking.onDrag(touchDX * speed, touchDY * speed);
 							}
 						}
