@@ -64,9 +64,9 @@ class JsTracking implements SensorEventListener {
     public void applyMatrix(Matrix44f m) {
     	boolean dragTracking = true;
     	if (dragTracking) {
-            float rollCos = getRollForDrag();
+            float dragRoll = getRollForDrag();
 	    	// Axis lies in the XY plane at angle rollForDrag; with rollForDrag 0 it is the X axis.
-	    	Vec3f axis = new Vec3f((float)Math.cos(rollCos), -(float)Math.sin(rollCos), 0);
+	    	Vec3f axis = new Vec3f((float)Math.cos(dragRoll), -(float)Math.sin(dragRoll), 0);
 	    	m.rotate(axis, dragPitch);
     	}
     	
