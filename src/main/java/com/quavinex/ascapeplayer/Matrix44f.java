@@ -264,10 +264,10 @@ class Matrix44f {
 	 * perpendicular. Translation and the last row become 0,0,0,1.
 	 */
 	public void normalize() {
-		boolean deluxeRightNow = true;
+		boolean validate = true;
 		boolean error = false;
 		synchronized(sync) {
-			if (deluxeRightNow) error = error || !validateRotation();
+			if (validate) error = error || !validateRotation();
 	
 			if (error) {
 				Util.log("Matrix44f reboot!");
