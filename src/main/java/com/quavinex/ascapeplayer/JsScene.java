@@ -78,7 +78,7 @@ class JsScene implements GLSurfaceView.Renderer, GluiCallback {
 	int 			buttonHeight = 4;
 	public boolean	showFPS = false;
 	JsTimer			fpsTimer = new JsTimer();
-	private int		lastt = -1;
+	private int		lastSecond = -1;
 	TestScene 		testScene;
 	boolean 		landscape;
 	boolean 		sideBySide;
@@ -605,23 +605,23 @@ class JsScene implements GLSurfaceView.Renderer, GluiCallback {
 		if(audioTracks.isEmpty())
 			return;
 
-		// Track time follows the video's time, or 0 when there is no texture. flag is always
+		// Track time follows the video's time, or 0 when there is no texture. verbose is always
 		// false, so the log lines below never run; 57.295776 is degrees per radian.
 		double time = 0;
 		if(texture != null)
 			time = texture.getVideoTime();
-		boolean flag = false;
+		boolean verbose = false;
 		if(!audioTimer.isRunning()) {
 			audioTimer.set(1.0f);
 		}
-		if(flag)
+		if(verbose)
 			Util.logEnter("JsScene.updateAudioTracks " + audioTracks.size() + " time=" + time);
-		if(flag)
+		if(verbose)
 			Util.log("yaw = " + tracking.yaw * 57.295776f);
 		for(JsAudioTrack track : audioTracks) {
-			track.update(time, flag);
+			track.update(time, verbose);
 		}
-		if(flag)
+		if(verbose)
 			Util.logLeave();
 		if (mixer != null)
 			mixer.update();
@@ -789,8 +789,6 @@ class JsScene implements GLSurfaceView.Renderer, GluiCallback {
 		}
 
 		// draw controls
-		float x = hudWidth;
-		float y = hudHeight;
 		
 		// update gluis
 		if(glui != null) {
@@ -918,21 +916,20 @@ class JsScene implements GLSurfaceView.Renderer, GluiCallback {
 		if(glui == null || glui.time == null)
 			return;
 		boolean changed = false;
-		AscapePlayer ap = AscapePlayer.instance;
 		if(currentVideo != null && glui.time.visible) {
 			int t = (int)currentVideo.getVideoTime();
-			// Text is rebuilt only when the whole second changes; lastt of -1 means no time is
+			// Text is rebuilt only when the whole second changes; lastSecond of -1 means no time is
 			// shown. 125 s gives "2:05", and minutes are not folded into hours: 3725 gives
 			// "62:05".
-			if(lastt != t) {
-				lastt = t;
+			if(lastSecond != t) {
+				lastSecond = t;
 				int sec = t % 60;
 				int min = t / 60;
 				glui.time.text = String.format("%d:%02d", min, sec);
 				changed = true;
 			}
-		} else if(lastt >= 0 || glui.time.text != null) {		
-			lastt = -1;
+		} else if(lastSecond >= 0 || glui.time.text != null) {		
+			lastSecond = -1;
 			glui.time.text = null;
 			changed = true;
 		}
@@ -944,7 +941,6 @@ class JsScene implements GLSurfaceView.Renderer, GluiCallback {
 					AscapePlayer ap = AscapePlayer.instance;
 					if(glui.time.text != null) {
 						if(glui.time.textView == null) {
-							RelativeLayout view = ap.view;
 							
 							glui.time.textView = ap.textView;
 							
