@@ -23,7 +23,7 @@ public class App extends Application {
     /**
      * Set while an offline download started from the settings is running.
      */
-    public static boolean isUpload;
+    public static boolean isDownloading;
 
     private static App sInstance;
     // Package-private so that tests can point the app at an API server on a free port.

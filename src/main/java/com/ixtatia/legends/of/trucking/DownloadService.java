@@ -81,9 +81,9 @@ public class DownloadService extends Service implements DownloadFile.Listener {
 
     @Override
     public void onSuccess(String url, String destinationPath) {
-        // Only counts while App.isUpload is set. Each finished PDF advances the bar by one, and
+        // Only counts while App.isDownloading is set. Each finished PDF advances the bar by one, and
         // when every PDF has finished or failed the notification is removed and the run ends.
-        if (App.isUpload) {
+        if (App.isDownloading) {
             progress = progress + 1;
             notificationBuilder.setProgress(total, progress, false);
             Log.d("pdf", "done " + progress);

@@ -50,7 +50,7 @@ public class SettingsTest {
     @Before
     public void setUp() {
         TestApi.use();
-        App.isUpload = false;
+        App.isDownloading = false;
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         cache = main.getCacheDir();
         // Robolectric's networks (Wi-Fi off, mobile on) lack the type names that a device gives.
@@ -78,7 +78,7 @@ public class SettingsTest {
         warning.getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
 
-        assertTrue(App.isUpload);
+        assertTrue(App.isDownloading);
         RingProgressBar ring = main.findViewById(R.id.ring_progress);
         assertEquals(View.VISIBLE, ring.getVisibility());
         Intent start = shadowOf(main).getNextStartedService();
@@ -113,7 +113,7 @@ public class SettingsTest {
         click(R.id.stop_download);
         Intent stop = shadowOf(main).getNextStartedService();
         assertTrue(stop.getBooleanExtra("selfstop", false));
-        assertFalse(App.isUpload);
+        assertFalse(App.isDownloading);
         assertEquals(View.VISIBLE, main.findViewById(R.id.download_data).getVisibility());
 
         // Both commands reach the service before the run's answers come back to the main thread.
@@ -162,7 +162,7 @@ public class SettingsTest {
 
         assertEquals(main.getString(R.string.no_internet), dialogMessage());
         assertNull(shadowOf(main).getNextStartedService());
-        assertFalse(App.isUpload);
+        assertFalse(App.isDownloading);
     }
 
     @Test
@@ -228,12 +228,12 @@ public class SettingsTest {
         assertTrue(shadowOf(fresh.get()).isStoppedBySelf());
         fresh.destroy();
 
-        App.isUpload = true;
+        App.isDownloading = true;
         Intent start = new Intent(main, DownloadService.class).putExtra("selfstop", false);
         ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class, start).create();
         service.get().onStartCommand(start, 0, 1);
         service.get().onStartCommand(stop, 0, 2);
-        App.isUpload = false;
+        App.isDownloading = false;
         pass(3000);
 
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
@@ -244,7 +244,7 @@ public class SettingsTest {
 
     @Test
     public void aFinishedRunEndsTheService() {
-        App.isUpload = true;
+        App.isDownloading = true;
         ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class,
                 new Intent(main, DownloadService.class).putExtra("selfstop", false)).create().startCommand(0, 1);
 

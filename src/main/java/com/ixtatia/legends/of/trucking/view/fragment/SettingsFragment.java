@@ -169,9 +169,9 @@ public class SettingsFragment extends BaseFragment {
           // The steps before this swap the download and delete buttons for the stop control.
           serviceIntent.putExtra("selfstop",false);
           getActivity().startService(serviceIntent);
-          // App.isUpload gates onEvent, so progress is shown only after a download is started
+          // App.isDownloading gates onEvent, so progress is shown only after a download is started
           // here.
-          App.isUpload = true;
+          App.isDownloading = true;
         }
         else {
           // No Wi-Fi: ask before downloading over another connection
@@ -179,7 +179,7 @@ public class SettingsFragment extends BaseFragment {
                   .setTitle(getString(R.string.warning))
                   .setMessage(getString(R.string.required))
                   .setPositiveButton(getString(R.string.download_text), (dialog, which) -> {
-                    App.isUpload = true;
+                    App.isDownloading = true;
                     mProgressBar.setVisibility(View.VISIBLE);
                     getView().findViewById(R.id.stop_container).setVisibility(View.VISIBLE);
                     getView().findViewById(R.id.download_data).setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
     progress = 0;
     mProgressBar.setVisibility(View.GONE);
     getView().findViewById(R.id.stop_container).setVisibility(View.GONE);
-    App.isUpload = false;
+    App.isDownloading = false;
     getView().findViewById(R.id.download_data).setVisibility(View.VISIBLE);
     getView().findViewById(R.id.delete_data).setVisibility(View.VISIBLE);
     getView().findViewById(R.id.divider).setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
   }
   @OnClick(R.id.delete_data)
  void deleteData() {
-    App.isUpload = false;
+    App.isDownloading = false;
     // The service is stopped before the dialog, so it stays stopped even if the user cancels.
     getActivity().stopService(serviceIntent);
     new AlertDialog.Builder(getContext())
@@ -306,7 +306,7 @@ public void onRequestPermissionsResult(int requestCode, @NonNull String[] permis
    * display and the stored value stay in step.
    */
   public void onEvent (DownloadEvent event){
-    if (App.isUpload) {
+    if (App.isDownloading) {
       // The step is recomputed only when the total changes, e.g. size 1.25 with total 500 gives
       // 0.0025 GB per event.
       if (event.getTotal() != mProgressBar.getMax()) {
