@@ -5,7 +5,7 @@ import com.ixtatia.legends.of.trucking.model.Audio;
 import com.ixtatia.legends.of.trucking.model.CarModel;
 import com.ixtatia.legends.of.trucking.model.Factories;
 import com.ixtatia.legends.of.trucking.model.Interview;
-import com.ixtatia.legends.of.trucking.model.MediaResponce;
+import com.ixtatia.legends.of.trucking.model.MediaResponse;
 import com.ixtatia.legends.of.trucking.model.Search;
 import com.ixtatia.legends.of.trucking.model.Trademark;
 
@@ -75,7 +75,7 @@ public class ApiManager {
         return mService.getTechDataById(mAuthorization, id);
     }
 
-    public Observable<MediaResponce> getMedia() {
+    public Observable<MediaResponse> getMedia() {
         return mService.getMedia(mAuthorization);
     }
 

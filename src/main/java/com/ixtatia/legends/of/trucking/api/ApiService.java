@@ -7,7 +7,7 @@ import com.ixtatia.legends.of.trucking.model.Document;
 import com.ixtatia.legends.of.trucking.model.Factories;
 import com.ixtatia.legends.of.trucking.model.Image;
 import com.ixtatia.legends.of.trucking.model.Interview;
-import com.ixtatia.legends.of.trucking.model.MediaResponce;
+import com.ixtatia.legends.of.trucking.model.MediaResponse;
 import com.ixtatia.legends.of.trucking.model.Photos360;
 import com.ixtatia.legends.of.trucking.model.Search;
 import com.ixtatia.legends.of.trucking.model.Trademark;
@@ -53,10 +53,10 @@ public interface ApiService {
 
 
     @GET("media")
-    Observable<MediaResponce> getMedia(@Header("Authorization") String authorization);
+    Observable<MediaResponse> getMedia(@Header("Authorization") String authorization);
 
     @GET("media/by-model/{id}")
-    Observable<MediaResponce> getMediaById(@Header("Authorization") String authorization, @Path("id") String id);
+    Observable<MediaResponse> getMediaById(@Header("Authorization") String authorization, @Path("id") String id);
 
     @GET("photos")
     Observable<List<Image>> getPhotos(@Header("Authorization") String authorization);

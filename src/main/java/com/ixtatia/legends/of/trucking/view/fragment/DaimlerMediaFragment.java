@@ -43,7 +43,7 @@ import com.ixtatia.legends.of.trucking.model.Audio;
 import com.ixtatia.legends.of.trucking.model.CarModel;
 import com.ixtatia.legends.of.trucking.model.Document;
 import com.ixtatia.legends.of.trucking.model.Image;
-import com.ixtatia.legends.of.trucking.model.MediaResponce;
+import com.ixtatia.legends.of.trucking.model.MediaResponse;
 import com.ixtatia.legends.of.trucking.model.Photos360;
 import com.ixtatia.legends.of.trucking.model.Trademark;
 import com.ixtatia.legends.of.trucking.model.Video;
@@ -386,7 +386,7 @@ public class DaimlerMediaFragment extends BaseFragment {
 
             if (Utils.isNetworkAvailable( getContext() )) {
                     App.getApiManager().getMedia()
-                            .onErrorReturn( err -> new MediaResponce() )
+                            .onErrorReturn( err -> new MediaResponse() )
                             .subscribeOn( Schedulers.newThread() )
                             .observeOn( AndroidSchedulers.mainThread() )
                             .subscribe( this::handleMedia,err -> {}
@@ -409,7 +409,7 @@ public class DaimlerMediaFragment extends BaseFragment {
                                 @Override
                                 public void onCompleted() {
 
-                                    MediaResponce mediaResponce;
+                                    MediaResponse mediaResponce;
                                     RealmList<Image> imgs = new RealmList<Image>();
                                     imgs.addAll(images);
 
@@ -432,7 +432,7 @@ public class DaimlerMediaFragment extends BaseFragment {
                                     RealmList<Video360> video360s = new RealmList<Video360>();
                                     RealmList<Video> videos = new RealmList<Video>();
 
-                                    mediaResponce = new MediaResponce();
+                                    mediaResponce = new MediaResponse();
                                     mediaResponce.getMedia().getImages().addAll(imgs);
                                     mediaResponce.getMedia().getPhotos360s().addAll(photo360);
                                     mediaResponce.getMedia().getDocuments().addAll(documents2);
@@ -508,7 +508,7 @@ public class DaimlerMediaFragment extends BaseFragment {
      * when its list is non-empty, and audio and video also need a network connection. It closes
      * the loading dialog opened in onCreateView.
      */
-    final void handleMedia(MediaResponce mediaResponce) {
+    final void handleMedia(MediaResponse mediaResponce) {
         mImages = mediaResponce.getMedia().getImages();
         mPhotos360 = mediaResponce.getMedia().getPhotos360s();
         mAudios = mediaResponce.getMedia().getAudios();

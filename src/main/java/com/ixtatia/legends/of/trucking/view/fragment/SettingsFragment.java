@@ -28,7 +28,7 @@ import com.ixtatia.legends.of.trucking.App;
 import com.ixtatia.legends.of.trucking.DownloadService;
 import com.ixtatia.legends.of.trucking.R;
 import com.ixtatia.legends.of.trucking.event.DownloadEvent;
-import com.ixtatia.legends.of.trucking.model.MediaResponce;
+import com.ixtatia.legends.of.trucking.model.MediaResponse;
 import com.ixtatia.legends.of.trucking.util.Utils;
 import com.ixtatia.legends.of.trucking.view.activity.ImpressumActivity;
 import com.ixtatia.legends.of.trucking.view.widget.FontTextView;
