@@ -7,5 +7,5 @@ package com.ixtatia.legends.of.trucking.interfaces;
 public interface HideInfoText {
     void hideText();
 
-    void changeSwipeInfro(boolean isMap);
+    void changeSwipeInfo(boolean isMap);
 }

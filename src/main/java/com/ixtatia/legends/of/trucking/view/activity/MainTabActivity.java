@@ -95,7 +95,7 @@ public class MainTabActivity extends BaseActivity implements HideInfoText {
      * Both branches make the hint visible; isMap only picks which text it shows.
      */
     @Override
-    public void changeSwipeInfro(boolean isMap) {
+    public void changeSwipeInfo(boolean isMap) {
         if (isMap) {
             tvTap.setVisibility(View.VISIBLE);
             tvTap.setText(getString(R.string.map_swipe));

@@ -139,7 +139,7 @@ public class DrawerMenuFragment extends BaseFragment {
 
     @OnClick(R.id.bt_open_map)
     void onMapClick() {
-        listener.changeSwipeInfro(true);
+        listener.changeSwipeInfo(true);
         // On tablets the info text is hidden too; on phones only the swipe flag changes.
         if (Utils.isTablet(getActivity())) {
             listener.hideText();
@@ -154,7 +154,7 @@ public class DrawerMenuFragment extends BaseFragment {
 
     @OnClick(R.id.bt_timeline)
     void onTimeLineClick() {
-        listener.changeSwipeInfro(false);
+        listener.changeSwipeInfo(false);
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.main_container, TimeLineFragment.newInstance()).addToBackStack(TimeLineFragment.class.getName());
         fragmentTransaction.commit();
