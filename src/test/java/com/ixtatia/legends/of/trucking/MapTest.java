@@ -48,7 +48,7 @@ public class MapTest {
     @Before
     public void setUp() {
         TestApi.use();
-        served = App.getApiManager().getGoogleMapMarkes().toBlocking().first();
+        served = App.getApiManager().getGoogleMapMarkers().toBlocking().first();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         click(main.findViewById(R.id.bt_open_map));

@@ -87,11 +87,11 @@ public class ApiManager {
         return mService.getAudios(mAuthorization);
     }
 
-    public Observable<List<Factories>> getGoogleMapMarkes() {
+    public Observable<List<Factories>> getGoogleMapMarkers() {
         return mService.getGoogleMarkers(mAuthorization);
     }
 
-    public Observable<Factories> getGoogleMapMarke(String id) {
+    public Observable<Factories> getGoogleMapMarker(String id) {
         return mService.getGoogleMarker(mAuthorization, id);
     }
 }

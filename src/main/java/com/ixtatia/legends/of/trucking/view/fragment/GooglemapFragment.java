@@ -201,7 +201,7 @@ public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarke
         }
         // The request runs off the main thread; results return to the main thread because
         // GoogleMap must only be touched there.
-        App.getApiManager().getGoogleMapMarke(id)
+        App.getApiManager().getGoogleMapMarker(id)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Factories>() {
@@ -281,7 +281,7 @@ public class GooglemapFragment extends BaseFragment implements GoogleMap.OnMarke
         // Kept so onFilterClick can clear and refill the same map.
         mMap = googleMap;
         googleMap.setOnMarkerClickListener(this);
-        App.getApiManager().getGoogleMapMarkes()
+        App.getApiManager().getGoogleMapMarkers()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(new Observer<List<Factories>>() {
