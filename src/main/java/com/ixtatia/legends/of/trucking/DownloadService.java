@@ -77,7 +77,7 @@ public class DownloadService extends Service implements DownloadFile.Listener {
     int failed = 0;
     SharedPreferences preferences;
     Notification.Builder notificationBuilder;
-    private boolean isStoped = false;
+    private boolean isStopped = false;
 
     @Override
     public void onSuccess(String url, String destinationPath) {
@@ -133,9 +133,9 @@ public class DownloadService extends Service implements DownloadFile.Listener {
 
         // The intent must carry extras, because getExtras() is used without a check. A true
         // "selfstop" cancels a run; anything else starts caching.
-        isStoped = intent.getExtras().getBoolean("selfstop");
+        isStopped = intent.getExtras().getBoolean("selfstop");
 
-        if (isStoped) {
+        if (isStopped) {
             // The three subscriptions are assigned only in cacheModels; before any run there is
             // nothing to cancel. The run ends here.
             if (carSubscription != null) {
